@@ -1,0 +1,24 @@
+package africa.roam.jobs.model;
+
+import ec.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Wraps the Industry list. The constructor keeps the given list itself, including null.
+ */
+public class IndustryList implements Serializable
+{
+    @c_2("data") private List<Industry> data;
+
+    public IndustryList(List<Industry> data)
+    {
+        this.data = data;
+    }
+
+    public List<Industry> getData()
+    {
+        return data;
+    }
+}

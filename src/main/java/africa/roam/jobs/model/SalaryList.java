@@ -1,0 +1,23 @@
+package africa.roam.jobs.model;
+
+import ec.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * getData returns the stored list itself, not a copy.
+ */
+public class SalaryList implements Serializable {
+
+	@c_2("data")
+	private List<Salary> data;
+
+	public SalaryList(List<Salary> data) {
+		this.data = data;
+	}
+
+	public List<Salary> getData() {
+		return data;
+	}
+}

@@ -1,0 +1,23 @@
+package africa.roam.jobs.model;
+
+import ec.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * getData returns the stored list itself, not a copy.
+ */
+public class WorkTypeList implements Serializable {
+
+	@c_2("data")
+	private List<WorkType> data;
+
+	public WorkTypeList(List<WorkType> data) {
+		this.data = data;
+	}
+
+	public List<WorkType> getData() {
+		return data;
+	}
+}

@@ -1,0 +1,28 @@
+package africa.roam.jobs.model.api.user;
+
+import africa.roam.jobs.model.Meta;
+import africa.roam.jobs.model.User;
+
+import annotations.ApiKey;
+
+import java.io.Serializable;
+
+/**
+ * Envelope holding one User under "data" and its Meta under "meta".
+ */
+public class UserAPIResult implements Serializable {
+
+    @ApiKey("data")
+    public User data;
+
+    @ApiKey("meta")
+    public Meta meta;
+
+    public User getData() {
+        return data;
+    }
+
+    public Meta getMeta() {
+        return meta;
+    }
+}

@@ -1,0 +1,68 @@
+package africa.roam.jobs.model.profile;
+
+import africa.roam.jobs.model.BaseApiObject;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.ApiKey;
+import annotations.ProfileField;
+
+public class Association extends BaseApiObject implements Parcelable {
+
+    @ProfileField
+    @ApiKey("association")
+    public String association;
+
+    @ProfileField
+    @ApiKey("role")
+    public String role;
+
+    public Association() {
+    }
+
+    public Association(String association, String role) {
+        this.association = association;
+        this.role = role;
+    }
+
+    /**
+     * Sets only the base id and title; association and role stay null.
+     */
+    public Association(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    /**
+     * Only association and role travel through the parcel, read in the order writeToParcel writes
+     * them. The base id and title are not restored.
+     */
+    protected Association(Parcel in) {
+        association = in.readString();
+        role = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(association);
+        dest.writeString(role);
+    }
+
+    public static final Creator<Association> CREATOR = new Creator<Association>() {
+        @Override
+        public Association createFromParcel(Parcel in) {
+            return new Association(in);
+        }
+
+        @Override
+        public Association[] newArray(int size) {
+            return new Association[size];
+        }
+    };
+}

@@ -1,0 +1,20 @@
+package africa.roam.jobs.model.profile;
+
+import annotations.ApiKey;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Wraps the list under "data"; the constructor keeps the given list itself.
+ */
+public class AssociationList implements Serializable {
+
+
+    @ApiKey("data")
+    public ArrayList<Association> data = null;
+
+    public AssociationList(ArrayList<Association> data) {
+        this.data = data;
+    }
+}

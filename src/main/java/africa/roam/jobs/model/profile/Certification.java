@@ -1,0 +1,74 @@
+package africa.roam.jobs.model.profile;
+
+import africa.roam.jobs.model.BaseApiObject;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.ApiKey;
+
+/**
+ * Fields are private, unlike the other profile models. The setters store values without any
+ * checks.
+ */
+public class Certification extends BaseApiObject implements Parcelable {
+
+    @ApiKey("type")
+    private String type;
+
+    @ApiKey("year_received")
+    private String yearReceived;
+
+    public Certification() {
+    }
+
+    /**
+     * Writes type and then yearReceived; the Parcel constructor must read them in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(type);
+        dest.writeString(yearReceived);
+    }
+
+    /**
+     * The base id and title are not in the parcel, so they are left unset here.
+     */
+    protected Certification(Parcel in) {
+        type = in.readString();
+        yearReceived = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Certification> CREATOR = new Creator<Certification>() {
+        @Override
+        public Certification createFromParcel(Parcel in) {
+            return new Certification(in);
+        }
+
+        @Override
+        public Certification[] newArray(int size) {
+            return new Certification[size];
+        }
+    };
+
+    public String getType() {
+        return type;
+    }
+
+    public String getYearReceived() {
+        return yearReceived;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setYearReceived(String yearReceived) {
+        this.yearReceived = yearReceived;
+    }
+}

@@ -1,0 +1,20 @@
+package africa.roam.jobs.model.profile;
+
+import annotations.ApiKey;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class EducationList implements Serializable {
+
+
+    @ApiKey("data")
+    public ArrayList<Education> data = null;
+
+    /**
+     * Stores the given list itself under "data".
+     */
+    public EducationList(ArrayList<Education> data) {
+        this.data = data;
+    }
+}

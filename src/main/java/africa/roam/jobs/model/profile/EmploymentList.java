@@ -1,0 +1,20 @@
+package africa.roam.jobs.model.profile;
+
+import annotations.ApiKey;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class EmploymentList implements Serializable{
+
+
+    @ApiKey("data")
+    public ArrayList<Employment> data = null;
+
+    /**
+     * Stores the given list itself under "data".
+     */
+    public EmploymentList(ArrayList<Employment> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,20 @@
+package africa.roam.jobs.model.profile;
+
+import annotations.ApiKey;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ExperienceList implements Serializable{
+
+
+    @ApiKey("data")
+    public ArrayList<Experience> data = null;
+
+    /**
+     * Stores the given list itself under "data".
+     */
+    public ExperienceList(ArrayList<Experience> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,67 @@
+package africa.roam.jobs.model.profile;
+
+import africa.roam.jobs.model.BaseApiObject;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import annotations.ApiKey;
+import annotations.ProfileField;
+
+/**
+ * Both ids are kept as Strings, not Integers.
+ */
+public class Language extends BaseApiObject implements Parcelable {
+
+
+    @ProfileField
+    @ApiKey("language_id")
+    public String languageId;
+
+    @ProfileField
+    @ApiKey("language_level_id")
+    public String languageLevelId;
+
+    public Language(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    /**
+     * Writes languageId and then languageLevelId; the Parcel constructor must read them in the
+     * same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.languageId);
+        dest.writeString(this.languageLevelId);
+    }
+
+    public Language() {
+    }
+
+    /**
+     * The base id and title are not in the parcel, so they are left unset here.
+     */
+    protected Language(Parcel in) {
+        this.languageId = in.readString();
+        this.languageLevelId = in.readString();
+    }
+
+    public static final Creator<Language> CREATOR = new Creator<Language>() {
+        @Override
+        public Language createFromParcel(Parcel source) {
+            return new Language(source);
+        }
+
+        @Override
+        public Language[] newArray(int size) {
+            return new Language[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,42 @@
+package africa.roam.jobs.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public abstract class BaseActivity extends androidx.appcompat.app.e_2
+{
+	static
+	{
+		androidx.appcompat.app.f_2.B(true);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		trackScreen();
+	}
+
+	abstract void trackScreen();
+
+	@Override
+	public boolean Q0()
+	{
+		onBackPressed();
+		return true;
+	}
+
+    public void hideKeyboard()
+    {
+        View view = this.getCurrentFocus();
+        if (view != null)
+        {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null)
+            {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package africa.roam.jobs.ui;
+
+import africa.roam.jobs.JobsApplication;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.jobberman.R;
+
+import app.api2.JobsState;
+
+public class TanzaniaBlockerActivity extends androidx.appcompat.app.e_2
+{
+    JobsState session;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+        JobsApplication application = (JobsApplication) getApplication();
+        application.getComponent().injectTanzaniaBlockerActivity(this);
+		setContentView(R.layout.activity_tanzania_blocker);
+
+		Button logOut = (Button) findViewById(R.id.log_out_of_tanzania);
+
+		logOut.setOnClickListener(
+				new View.OnClickListener()
+				{
+					@Override
+					public void onClick(View v)
+					{
+						session.setNotificationsEnabled(true);
+						session.logOut();
+
+						Intent intent = new Intent(TanzaniaBlockerActivity.this, SplashActivity.class);
+						startActivity(intent);
+						finish();
+					}
+				}
+		);
+	}
+
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Empty body, so two instances are equal only when identical.
+ */
+public class ApplicantSummary {
+
+}

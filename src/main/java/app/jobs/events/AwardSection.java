@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Declares nothing itself; all state and behaviour come from ProfileBase.
+ */
+public class AwardSection extends ProfileBase {
+
+}

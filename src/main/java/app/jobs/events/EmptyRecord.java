@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Declares no members, so equals and hashCode use object identity.
+ */
+public class EmptyRecord {
+
+}

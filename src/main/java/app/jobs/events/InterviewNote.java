@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Nothing declared here; every behaviour comes from Object's defaults.
+ */
+public class InterviewNote {
+
+}

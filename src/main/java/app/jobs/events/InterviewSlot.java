@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Declares no members; every behaviour comes from Object's defaults.
+ */
+public class InterviewSlot {
+
+}

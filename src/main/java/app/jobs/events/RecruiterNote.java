@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class RecruiterNote {
+
+}

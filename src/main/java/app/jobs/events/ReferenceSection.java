@@ -1,0 +1,7 @@
+package app.jobs.events;
+
+/**
+ * Adds nothing to ProfileBase; only the subtype tells it apart.
+ */
+public class ReferenceSection extends ProfileBase {
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Empty body; toString gives only class name and hash code.
+ */
+public class ReviewSummary {
+
+}

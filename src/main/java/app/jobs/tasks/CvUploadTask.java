@@ -1,0 +1,77 @@
+package app.jobs.tasks;
+
+import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
+import africa.roam.jobs.model.profile.CV;
+
+import android.net.Uri;
+
+import app.api2.AccountSession;
+import app.api2.ProfileApi;
+import app.helpers.UriFileUtils;
+import app.inject.ActivityInjector;
+import app.jobs.events.SavedSearch;
+import app.jobs.events.SkillEndorsement;
+import app.task.ApiTask;
+import app.task.Priority;
+import app.task.core.TaskBuilder;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class CvUploadTask extends ApiTask
+{
+	@Inject ProfileApi api;
+	@Inject AccountSession userStore;
+
+	private String  title;
+	private Uri fileUri;
+
+	public CvUploadTask(String title, Uri path)
+	{
+		super(new TaskBuilder(Priority.HIGH.getValue()).build());
+		this.title = title;
+		this.fileUri = path;
+	}
+
+	@Override
+	protected void onError(int status, Throwable exc)
+	{
+		gf.c_2.c().l(new SavedSearch());
+		userStore.setVisible(true);
+	}
+
+	@Override
+	public void execute() throws IOException
+	{
+		final String encoded = UriFileUtils.encodeFileToBase64(getContext(), fileUri);
+		final CV cv = new CV();
+		cv.title = title;
+		cv.file = encoded;
+		final OneAfricaMediaApiResponse<CV> apiResponse = api.addResume(cv);
+		if (apiResponse != null && apiResponse.meta != null && apiResponse.meta.success)
+		{
+			final OneAfricaMediaApiResponse<List<CV>> response = api.getResume();
+			if (response != null)
+			{
+				userStore.setCvs(response.getData());
+				gf.c_2.c().l(new SkillEndorsement());
+			} else {
+				gf.c_2.c().l(new SavedSearch());
+			}
+		} else {
+			gf.c_2.c().l(new SavedSearch());
+		}
+
+		userStore.setVisible(true);
+	}
+
+	@Override
+	public void inject(ActivityInjector injector)
+	{
+		injector.injectCvUpload(this);
+	}
+
+
+}

@@ -1,0 +1,43 @@
+package app.jobs.tasks;
+
+import android.util.Log;
+
+import app.api2.ApiService;
+import app.helpers.Logger;
+import app.inject.ActivityInjector;
+import app.jobs.base.ApiTask;
+import app.jobs.base.Priority;
+import app.jobs.events.ApplicantNote;
+import app.jobs.params.TaskBuilder;
+
+import gf.c_2;
+
+/**
+ * Calls trackLinkout with the given job id and always ends by handing ApplicantNote to c_2.
+ */
+public class DeleteJobTask extends ApiTask {
+
+    ApiService api;
+    private final String jobId;
+
+    public DeleteJobTask(String jobId) {
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
+        this.jobId = jobId;
+    }
+
+    @Override public void run() {
+        try {
+            api.trackLinkout(jobId);
+        } catch (Exception e) {
+            Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
+        }
+        // Reached whether or not the call threw; the call's result is not looked at.
+        c_2.c().l(new ApplicantNote());
+    }
+
+    @Override public void accept(ActivityInjector injector) { injector.injectDeleteJob(this); }
+
+    @Override protected void onFailure(int i, Throwable throwable) {
+        c_2.c().l(new ApplicantNote());
+    }
+}

@@ -1,0 +1,68 @@
+package app.jobs.tasks;
+
+import africa.roam.jobs.model.JobAlert;
+import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
+import africa.roam.jobs.model.api.alerts.JobAlertDataRequest;
+
+import android.util.Log;
+
+import app.api2.ApiService;
+import app.api2.JobsState;
+import app.helpers.Logger;
+import app.inject.ActivityInjector;
+import app.jobs.base.ApiTask;
+import app.jobs.base.Priority;
+import app.jobs.events.AlertsUpdatedEvent;
+import app.jobs.events.DeleteFailedEvent;
+import app.jobs.params.TaskBuilder;
+
+import gf.c_2;
+
+import java.io.IOException;
+
+/**
+ * Sends the alert to deleteJobAlert and saves the returned alert in repo; ends with
+ * AlertsUpdatedEvent or DeleteFailedEvent.
+ */
+public class FetchJobAlertTask extends ApiTask {
+
+    JobsState repo;
+    ApiService api;
+    private JobAlert alert;
+
+    public FetchJobAlertTask(JobAlert alert) {
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
+        this.alert = alert;
+    }
+
+    @Override public void run() {
+        // Used as a flag: 1 after a non-null response, otherwise 0.
+        int success = 0;
+        JobAlertDataRequest request = new JobAlertDataRequest(alert);
+
+        try {
+            OneAfricaMediaApiResponse response = api.deleteJobAlert(request);
+            if (response != null) {
+                success = 1;
+                // The data must be a JobAlert; a ClassCastException here is not caught and leaves
+                // run.
+                repo.saveJobAlert((JobAlert) response.data);
+            }
+        } catch (IOException e) {
+            Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
+        }
+
+        c_2 bus = c_2.c();
+        if (success == 1) {
+            bus.l(new AlertsUpdatedEvent());
+        } else {
+            bus.l(new DeleteFailedEvent());
+        }
+    }
+
+    @Override public void accept(ActivityInjector injector) { injector.injectFetchJobAlert(this); }
+
+    @Override protected void onFailure(int i, Throwable throwable) {
+        c_2.c().l(new DeleteFailedEvent());
+    }
+}

@@ -1,0 +1,17 @@
+package app.jobs.tasks;
+
+import app.api2.ApiService;
+import app.api2.JobsState;
+
+/**
+ * Writes the api and repo fields that run uses; direct field access.
+ */
+public final class FetchJobAlertTaskInjector {
+    public static void setApi(FetchJobAlertTask instance, ApiService api) {
+        instance.api = api;
+    }
+
+    public static void setRepo(FetchJobAlertTask instance, JobsState repo) {
+        instance.repo = repo;
+    }
+}

@@ -1,0 +1,58 @@
+package app.jobs.tasks;
+
+import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
+import africa.roam.jobs.model.api.profile.LanguagesRequest;
+import africa.roam.jobs.model.profile.Language;
+
+import app.api2.ProfileApi;
+import app.inject.ActivityInjector;
+import app.jobs.events.CandidateRating;
+import app.jobs.events.JobSource;
+import app.task.ApiTask;
+import app.task.Priority;
+import app.task.core.TaskBuilder;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class LanguagesSaveTask extends ApiTask
+{
+	@Inject ProfileApi api;
+
+	private List<Language> languages;
+	private boolean replace;
+
+	public LanguagesSaveTask(List<Language> languages, boolean replace)
+	{
+		super(new TaskBuilder(Priority.HIGH.getValue()).build());
+		this.languages = languages;
+		this.replace = replace;
+	}
+
+	@Override
+	public void execute() throws IOException
+	{
+		final LanguagesRequest languagesRequest = new LanguagesRequest(languages);
+		final OneAfricaMediaApiResponse<List<Language>> mediaApiResponse = api.updateLanguages(languagesRequest, replace);
+		if (mediaApiResponse != null && mediaApiResponse.meta != null && mediaApiResponse.meta.success)
+		{
+			gf.c_2.c().l(new JobSource());
+		} else {
+			gf.c_2.c().l(new CandidateRating());
+		}
+	}
+
+	@Override
+	public void inject(ActivityInjector injector)
+	{
+		injector.injectLanguagesSave(this);
+	}
+
+	@Override
+	protected void onError(int status, Throwable exc)
+	{
+		gf.c_2.c().l(new CandidateRating());
+	}
+}

@@ -1,0 +1,63 @@
+package app.jobs.tasks;
+
+import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.api2.AccountSession;
+import app.api2.ApiException;
+import app.api2.ApiService;
+import app.api2.JobsState;
+import app.api2.ProfileApi;
+import app.inject.ActivityInjector;
+import app.jobqueue.ApiTask;
+import app.jobqueue.Priority;
+import app.jobs.events.EmptyRecord;
+import app.jobs.events.RawRecord;
+
+import b3.o_2;
+
+import gf.c_2;
+
+/**
+ * Fetches assessment jobs into the store and posts one event when data is present, another when it
+ * is not.
+ */
+public class ListingsFetchTask extends ApiTask {
+    ApiService listingApi;
+
+    JobsState store;
+
+    ProfileApi api;
+
+    AccountSession session;
+
+    public ListingsFetchTask() {
+        super(new o_2(Priority.HIGH.getValue()).h());
+    }
+
+    @Override
+    public void accept(ActivityInjector injector) {
+        injector.injectListingsFetch(this);
+    }
+
+    @Override
+    public void execute() throws IOException, ApiException {
+        // IOException and ApiException are not caught here and leave execute.
+        OneAfricaMediaApiResponse response = listingApi.getAssessment();
+
+        if (response.data != null) {
+            store.setAssessmentJobs((List) response.data);
+            c_2.c().l(new RawRecord());
+        } else {
+            // Missing data posts the same event type as onFailure.
+            c_2.c().l(new EmptyRecord());
+        }
+    }
+
+    @Override
+    protected void onFailure(int code, Throwable throwable) {
+        c_2.c().l(new EmptyRecord());
+    }
+}

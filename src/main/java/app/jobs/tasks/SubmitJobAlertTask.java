@@ -1,0 +1,67 @@
+package app.jobs.tasks;
+
+import africa.roam.jobs.model.JobAlert;
+import africa.roam.jobs.model.api.alerts.JobAlertDataRequest;
+
+import android.util.Log;
+
+import app.api2.ApiService;
+import app.api2.JobsState;
+import app.helpers.Logger;
+import app.inject.ActivityInjector;
+import app.jobs.base.ApiTask;
+import app.jobs.base.Priority;
+import app.jobs.events.JobAlertSaveFailedEvent;
+import app.jobs.events.JobAlertSavedEvent;
+import app.jobs.params.TaskBuilder;
+
+import gf.c_2;
+
+import java.io.IOException;
+
+/**
+ * Creates a job alert from the given JobAlert; ends with JobAlertSavedEvent or
+ * JobAlertSaveFailedEvent.
+ */
+public class SubmitJobAlertTask extends ApiTask {
+
+    JobsState repo;
+    ApiService api;
+    private JobAlert alert;
+
+    public SubmitJobAlertTask(JobAlert alert) {
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
+        this.alert = alert;
+    }
+
+    @Override public void run() {
+        // Stays false on IOException or NullPointerException, so either one ends as
+        // JobAlertSaveFailedEvent.
+        boolean success = false;
+
+        try {
+            // A null response or a null meta throws NullPointerException here, which the second
+            // catch handles.
+            success = api.createJobAlert(new JobAlertDataRequest(alert)).getMeta().success;
+
+        } catch (IOException e) {
+            Logger.logWithThrowable(Log.ERROR, "BMLogTag", "retrofit error: ", e);
+
+        } catch (NullPointerException e) {
+            Logger.logWithThrowable(Log.ERROR, "BMLogTag", "doUpdateAlertTask: ", e);
+        }
+        c_2 bus = c_2.c();
+
+        if (success) {
+            bus.l(new JobAlertSavedEvent());
+        } else {
+            bus.l(new JobAlertSaveFailedEvent());
+        }
+    }
+
+    @Override public void accept(ActivityInjector injector) { injector.injectSubmitJobAlert(this); }
+
+    @Override protected void onFailure(int i, Throwable throwable) {
+        c_2.c().l(new JobAlertSaveFailedEvent());
+    }
+}

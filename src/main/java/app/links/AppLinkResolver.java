@@ -1,0 +1,31 @@
+package app.links;
+
+import android.content.Intent;
+
+import tasks.Task;
+
+import services.ServiceLocator;
+
+/**
+ * Resolves deep link data from an incoming intent. The instance comes from ServiceLocator, not
+ * from this class.
+ */
+public abstract class AppLinkResolver {
+
+    /**
+     * Get singleton instance
+     *
+     * @return reference to AppLinkResolver instance
+     */
+    public synchronized static AppLinkResolver getInstance() {
+        return ServiceLocator.getInstance().get(AppLinkResolver.class);
+    }
+
+    /**
+     * Initialize resolving
+     *
+     * @param intent intent from calling activity
+     * @return Task object with DynamicLinkData result
+     */
+    public abstract Task<DynamicLinkData> resolveLink(Intent intent);
+}

@@ -1,0 +1,34 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import d9.b_2;
+
+/**
+ * Each constant pairs a title and a message resource, in that argument order, title first.
+ */
+public enum UpdateDialogType {
+    UPDATE_CANCELLED(AppStatusResources.updateCancelledTitle, AppStatusResources.updateCancelledMessage),
+    UPDATE_FAILED(AppStatusResources.updateFailedTitle, AppStatusResources.updateFailedMessage),
+    UPDATE_NOT_AVAILABLE(AppStatusResources.updateNotAvailableTitle, AppStatusResources.updateNotAvailableMessage);
+
+    private int titleRes, messageRes;
+
+    UpdateDialogType(int titleRes, int messageRes) {
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
+    }
+
+    public AlertDialog createDialog(Activity activity, DialogInterface.OnClickListener listener) {
+        return new b_2(activity)
+                .r(this.titleRes)
+                .C(this.messageRes)
+                .n(AppStatusResources.dialogButton, listener)
+                .d(false)
+                .u();
+    }
+
+}
