@@ -1,7 +1,7 @@
 package validation;
 
-import lc.g_2;
-import lc.h_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public class PatternValidator extends Validator {
     private final String pattern;
@@ -11,11 +11,11 @@ public class PatternValidator extends Validator {
     }
 
     public boolean isValid(String value) {
-        h_2 phoneUtil = h_2.r();
-        // Any g_2 thrown while checking the value counts as invalid instead of propagating.
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+        // Any NumberParseException thrown while checking the value counts as invalid instead of propagating.
         try {
-            return phoneUtil.E(phoneUtil.R(value, pattern));
-        } catch (g_2 e) {
+            return phoneUtil.isValidNumber(phoneUtil.parse(value, pattern));
+        } catch (NumberParseException e) {
             return false;
         }
     }
