@@ -3,6 +3,8 @@ package validation;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
+import java.util.Locale;
+
 public class PatternValidator extends Validator {
     private final String pattern;
 
@@ -14,7 +16,7 @@ public class PatternValidator extends Validator {
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         // Any NumberParseException thrown while checking the value counts as invalid instead of propagating.
         try {
-            return phoneUtil.isValidNumber(phoneUtil.parse(value, pattern));
+            return phoneUtil.isValidNumber(phoneUtil.parse(value, pattern.toUpperCase(Locale.ROOT)));
         } catch (NumberParseException e) {
             return false;
         }

@@ -93,7 +93,7 @@ public interface AccountSession extends Serializable {
    */
   void setEnquiries(ArrayList<Enquiry> enquiries);
 
-  void setModified(boolean b);
+  void setMobileVerified(boolean b);
 
   void setListings(ArrayList<Listing> listings);
 

@@ -1,7 +1,7 @@
 package app.api2;
 
 import app.analytics.Analytics;
-import app.listing.ListingType;
+import app.listings.ListingType;
 
 import java.util.TreeMap;
 

@@ -1,6 +1,8 @@
 package app.api2;
 
-import if_.v;
+import java.io.IOException;
+
+import retrofit2.Response;
 
 /**
  * Wraps a failed call together with its response, so callers can read the status and body that
@@ -8,18 +10,20 @@ import if_.v;
  */
 public class ApiException extends Exception {
 
-    private final v<?> response;
+    private final Response<?> response;
 
-    public ApiException(String message, v<?> response) {
+    public ApiException(String message, Response<?> response) {
         super(message);
         this.response = response;
     }
 
-    public String getErrorBody() {
-        return response.d().o();
+    public String getErrorBody() throws IOException {
+
+        return response.errorBody().string();
     }
 
     public int getStatusCode() {
-        return response.b();
+        return response.code();
+
     }
 }

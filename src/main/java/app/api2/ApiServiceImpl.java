@@ -36,16 +36,16 @@ import app.api.JobsApi;
 import app.helpers.HttpClientFactory;
 import app.helpers.Logger;
 
-import if_.b_2;
-import if_.v;
-import if_.w_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import oe.d0_2;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
     private final JobsState session;
 
     private final AnalyticsTracker tracker;
-    private final d0_2 httpClient;
+    private final OkHttpClient httpClient;
     private JobsApi dynamicService;
     /**
      * Records which country dynamicService was last built for. It starts empty, so the first
@@ -79,11 +79,11 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         this.session = jobsState;
         tracker = trackerImpl;
 
-        d0_2.a_2 clientBuilder = HttpClientFactory.createHttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = HttpClientFactory.createHttpClientBuilder();
         // Every service built from httpClient goes through ServerStatusInterceptor. The client
         // built by ensureService does not add it.
-        clientBuilder.a(new ServerStatusInterceptor());
-        httpClient = clientBuilder.b();
+        clientBuilder.addInterceptor(new ServerStatusInterceptor());
+        httpClient = clientBuilder.build();
 
         // Dates are parsed with a space between the date and the time. The quoted characters are
         // literal separators.
@@ -103,17 +103,17 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         // The default country uses the base service with the auth token. Any other country uses
         // dynamicService with session.getCurrency().
         if (defaultCountry.equalsIgnoreCase(countryCode)) {
-            final v<?> response = executeCall(service.getFeaturedListingsWithIncludes(
+            final Response<?> response = executeCall(service.getFeaturedListings(
                     session.getAuthToken(), filters));
 
             // Only status 402 is turned into an ApiException here, with an empty message. Other
-            // statuses fall through to a().
-            if ((response != null) && (response.b() == 402)) {
+            // statuses fall through to body().
+            if ((response != null) && (response.code() == 402)) {
 
                 throw new ApiException("", response);
             }
 
-            return (FeaturedListingAPIResponse) response.a();
+            return (FeaturedListingAPIResponse) response.body();
         }
 
         // The per-country service is rebuilt only when the country differs from currentHost,
@@ -122,18 +122,18 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
             setBaseUrl(countryCode);
         }
-        // This request calls c() directly instead of executeCall, so no timing event is recorded
+        // This request calls execute() directly instead of executeCall, so no timing event is recorded
         // for it.
-        final v<FeaturedListingAPIResponse> response = dynamicService
-                .getFeaturedListingsWithIncludes(session.getCurrency(), filters)
-                .c();
+        final Response<FeaturedListingAPIResponse> response = dynamicService
+                .getFeaturedListings(session.getCurrency(), filters)
+                .execute();
 
-        if ((response != null) && (response.b() == 402)) {
+        if ((response != null) && (response.code() == 402)) {
 
             throw new ApiException("", response);
         }
 
-        return response.a();
+        return response.body();
     }
 
     @Override
@@ -142,11 +142,11 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_get_featured_listings";
 
-        final v<?> response;
+        final Response<?> response;
         String defaultCountry = session.getDefaultCountry();
 
         if (defaultCountry.equalsIgnoreCase(countryCode)) {
-            response = executeCall(service.getFeaturedListings(session.getAuthToken(),
+            response = executeCall(service.getJobsForYou(session.getAuthToken(),
                     session.getTotalCount()));
         } else {
 
@@ -155,48 +155,48 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
                 setBaseUrl(countryCode);
             }
             response = dynamicService
-                    .getFeaturedListings(session.getAuthToken(), session.getTotalCount())
-                    .c();
+                    .getJobsForYou(session.getAuthToken(), session.getTotalCount())
+                    .execute();
         }
 
-        if ((response != null) && (response.b() == 402)) {
+        if ((response != null) && (response.code() == 402)) {
 
             throw new ApiException("", response);
         }
 
-        return (FeaturedListingAPIResponse) response.a();
+        return (FeaturedListingAPIResponse) response.body();
     }
 
     @Override
     public TrackLinkoutResponse trackLinkout(String linkout) throws IOException, ApiException {
 
-        final v<?> response = executeCall(service.trackLinkout(linkout, session.getAuthToken()));
+        final Response<?> response = executeCall(service.trackLinkout(linkout, session.getAuthToken()));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (TrackLinkoutResponse) response.a();
+        return (TrackLinkoutResponse) response.body();
     }
 
     @Override
     public ForgotPasswordApiResponse resetPassword(final ResetPasswordRequest request)
             throws IOException, ApiException {
 
-        final v<?> response = executeCall(service.resetPassword(session.getAuthToken(),
+        final Response<?> response = executeCall(service.resetPassword(session.getAuthToken(),
                 request));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (ForgotPasswordApiResponse) response.a();
+        return (ForgotPasswordApiResponse) response.body();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         String defaultCountry = session.getDefaultCountry();
 
-        final v<?> response;
+        final Response<?> response;
         if (defaultCountry.equalsIgnoreCase(currentCountryCode)) {
 
             response = executeCall(service.getListings(session.getAuthToken(), options));
@@ -221,18 +221,18 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             }
             response = dynamicService
                     .getListings(session.getCurrency(), options)
-                    .c();
+                    .execute();
         }
 
         // A 204 answer clears the stored listings before throwing, so the session holds no earlier
         // results when the caller sees the exception.
-        if ((response != null) && (response.b() == 204)) {
+        if ((response != null) && (response.code() == 204)) {
 
             session.saveListings(new ArrayList<>());
             throw new ApiException("", response);
         }
 
-        return (ListingAPIResponse) response.a();
+        return (ListingAPIResponse) response.body();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         // Joins the names with one space; a null name becomes "null".
         String fullName = String.format("%s %s", firstname, lastname);
 
-        final b_2<UserAPIResult> call;
+        final Call<UserAPIResult> call;
         // A non-empty country always goes through dynamicService, even when it equals the default
         // country. setBaseUrl returns early when the host is unchanged.
         if (!TextUtils.isEmpty(countryCode)) {
@@ -295,16 +295,16 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             call = service.getUser(fullName);
         }
 
-        final v<?> response = executeCall(call);
+        final Response<?> response = executeCall(call);
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (UserAPIResult) response.a();
+        return (UserAPIResult) response.body();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_login";
 
-        final b_2<UserAPIResult> call;
+        final Call<UserAPIResult> call;
         if (!TextUtils.isEmpty(currentCountryCode)) {
 
             setBaseUrl(currentCountryCode);
@@ -330,23 +330,23 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             call = service.getUser(buildBasicAuth(username, password));
         }
 
-        final v<?> response = executeCall(call);
+        final Response<?> response = executeCall(call);
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (UserAPIResult) response.a();
+        return (UserAPIResult) response.body();
     }
 
     @Override
     public LoginOptions getLoginOptions(String currentCountryCode)
             throws IOException, ApiException {
 
-        final b_2<LoginOptions> call;
+        final Call<LoginOptions> call;
         if (!TextUtils.isEmpty(currentCountryCode)) {
 
             setBaseUrl(currentCountryCode);
@@ -361,16 +361,16 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             call = service.getLoginOptions(session.getAuthToken());
         }
 
-        final v<?> response = executeCall(call);
+        final Response<?> response = executeCall(call);
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (LoginOptions) response.a();
+        return (LoginOptions) response.body();
     }
 
     @Override
@@ -379,12 +379,12 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_get_listings";
 
-        final v<?> response;
+        final Response<?> response;
         String defaultCountry = session.getDefaultCountry();
 
         if (defaultCountry.equalsIgnoreCase(currentCountryCode)) {
 
-            response = executeCall(service.getListingsByParam(
+            response = executeCall(service.getListingsByUrl(
                     session.getAuthToken(),
                     session.getSortOrder()));
         } else {
@@ -396,20 +396,20 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             }
 
             response = dynamicService
-                    .getListingsByParam(
+                    .getListingsByUrl(
                             session.getCurrency(),
                             session.getSortOrder()
                     )
-                    .c();
+                    .execute();
         }
 
-        if ((response != null) && (response.b() == 204)) {
+        if ((response != null) && (response.code() == 204)) {
 
             // Unlike searchListings, a 204 answer here leaves the stored listings untouched.
             throw new ApiException("", response);
         }
 
-        return (ListingAPIResponse) response.a();
+        return (ListingAPIResponse) response.body();
     }
 
     @Override
@@ -417,18 +417,18 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_post_job_alert";
 
-        final v<?> response;
+        final Response<?> response;
         // A null id means a new alert. Otherwise the alert is updated under String.valueOf(id).
         if (jobAlert.id == null) {
 
-            response = executeCall(service.createJobAlert(jobAlert, session.getAuthToken()));
+            response = executeCall(service.createAlert(jobAlert, session.getAuthToken()));
         } else {
 
-            response = executeCall(service.updateJobAlert(String.valueOf(jobAlert.id), jobAlert,
+            response = executeCall(service.updateAlert(String.valueOf(jobAlert.id), jobAlert,
                     session.getAuthToken()));
         }
 
-        return (AlertCreateResponse) response.a();
+        return (AlertCreateResponse) response.body();
     }
 
     @Override
@@ -439,20 +439,20 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         // Clears the stored country code before submitting. The error branch below may store the
         // server's notice in its place.
         session.setCountryCode("");
-        v<?> response
-                = executeCall(service.submitEnquiry(id, dataRequest, session.getAuthToken()));
+        Response<?> response
+                = executeCall(service.submitAssessmentEnquiry(id, dataRequest, session.getAuthToken()));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
-                // The body is parsed only when d() has a non-empty string form.
-                if (!response.d().toString().isEmpty()) {
+                // The body is parsed only when errorBody() has a non-empty string form.
+                if (!response.errorBody().toString().isEmpty()) {
 
                     try {
 
                         // Expects a body shaped like {"meta":{"errors":{"Notice":["Already
                         // applied"]}}} and takes only the first notice, here "Already applied".
-                        String errorMessage = new JSONObject(response.d().o())
+                        String errorMessage = new JSONObject(response.errorBody().string())
                                 .getJSONObject("meta")
                                 .getJSONObject("errors")
                                 .getJSONArray("Notice")
@@ -474,24 +474,24 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             }
         }
 
-        return (AssessmentResponse) response.a();
+        return (AssessmentResponse) response.body();
     }
 
     @Override
     public ForgotPasswordApiResponse requestPasswordReset(final PasswordResetEmailRequest request)
             throws IOException, ApiException {
 
-        final v<?> response = executeCall(service.requestPasswordReset(session.getAuthToken(),
+        final Response<?> response = executeCall(service.requestPasswordReset(session.getAuthToken(),
                 request));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (ForgotPasswordApiResponse) response.a();
+        return (ForgotPasswordApiResponse) response.body();
     }
 
     @Override
@@ -499,31 +499,31 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_signup";
 
-        final v<?> response = executeCall(service.getAssessment(session.getAuthToken()));
+        final Response<?> response = executeCall(service.getJobAssessments(session.getAuthToken()));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (AssessmentJobResponse) response.a();
+        return (AssessmentJobResponse) response.body();
     }
 
     @Override
     public DeleteAccountResponse deleteAccount() throws IOException, ApiException {
 
-        final v<?> response = executeCall(service.deleteAccount(session.getAuthToken()));
+        final Response<?> response = executeCall(service.deleteAccount(session.getAuthToken()));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (DeleteAccountResponse) response.a();
+        return (DeleteAccountResponse) response.body();
     }
 
     @Override
@@ -533,10 +533,10 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         ensureService();
 
         endpointName = "api_get_user";
-        final b_2<UserAPIResult> apiCall = service.getUser(session.getAuthToken());
+        final Call<UserAPIResult> apiCall = service.getUser(session.getAuthToken());
 
-        final v<?> response = executeCall(apiCall);
-        return (UserAPIResult) response.a();
+        final Response<?> response = executeCall(apiCall);
+        return (UserAPIResult) response.body();
     }
 
     @Override
@@ -545,10 +545,10 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         endpointName = "api_get_job_alert";
 
         return
-                (JobAlertAPIResponse) executeCall(service.getJobAlerts(
+                (JobAlertAPIResponse) executeCall(service.getAlerts(
                         session.getAuthToken(),
                         filters))
-                        .a();
+                        .body();
     }
 
     @Override
@@ -557,14 +557,14 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_get_listings";
 
-        final v<?> response;
+        final Response<?> response;
         String defaultCountry = session.getDefaultCountry();
 
         if (defaultCountry.equalsIgnoreCase(currentCountryCode)) {
 
             // Uses the same endpoint as getSavedListings, but keyed by session.getToken() instead
             // of the sort order.
-            response = executeCall(service.getListingsByParam(
+            response = executeCall(service.getListingsByUrl(
                     session.getAuthToken(),
                     session.getToken()));
         } else {
@@ -576,19 +576,19 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             }
 
             response = dynamicService
-                    .getListingsByParam(
+                    .getListingsByUrl(
                             session.getCurrency(),
                             session.getToken()
                     )
-                    .c();
+                    .execute();
         }
 
-        if ((response != null) && (response.b() == 204)) {
+        if ((response != null) && (response.code() == 204)) {
 
             throw new ApiException("", response);
         }
 
-        return (ListingAPIResponse) response.a();
+        return (ListingAPIResponse) response.body();
     }
 
     @Override
@@ -597,17 +597,17 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         endpointName = "api_apply_job";
 
-        final v<?> response = executeCall(service.applyForJob(id, dataRequest,
+        final Response<?> response = executeCall(service.submitEnquiry(id, dataRequest,
                 session.getAuthToken()));
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (EnquiryResponse) response.a();
+        return (EnquiryResponse) response.body();
     }
 
     @Override
@@ -617,17 +617,17 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         endpointName = "api_delete_job_alert";
 
         return
-                (BrighterMondayDeleteAlertResponse) executeCall(service.deleteJobAlert(
+                (BrighterMondayDeleteAlertResponse) executeCall(service.deleteAlert(
                         String.valueOf(jobAlert
                                 .id),
                         jobAlert,
                         session
                                 .getAuthToken()))
-                        .a();
+                        .body();
     }
 
     /**
-     * Declares only IOException and returns a() whatever the status. On the non-default path, no
+     * Declares only IOException and returns body() whatever the status. On the non-default path, no
      * timing event is recorded.
      */
     public ListingLookupApiResponse getListingLookups(final String countryCode)
@@ -641,7 +641,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             return
                     (ListingLookupApiResponse) executeCall(service.getListingLookups(
                             session.getAuthToken()))
-                            .a();
+                            .body();
         }
 
         if (TextUtils.isEmpty(currentHost) || !currentHost.equalsIgnoreCase(
@@ -653,8 +653,8 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         return
                 (ListingLookupApiResponse) dynamicService.getListingLookups(
                         session.getCurrency())
-                        .c()
-                        .a();
+                        .execute()
+                        .body();
     }
 
     @Override
@@ -665,7 +665,7 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
 
         // Starts with the default-service call. It is replaced when a country is given, and
         // currency is sent on both paths.
-        b_2<SignUpAPIResponse> call
+        Call<SignUpAPIResponse> call
                 = service.signUp(session.getCurrency(), request);
 
         if (!TextUtils.isEmpty(countryCode)) {
@@ -674,16 +674,16 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
             call = dynamicService.signUp(session.getCurrency(), request);
         }
 
-        final v<?> response = executeCall(call);
+        final Response<?> response = executeCall(call);
         if (response != null) {
 
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
 
                 throw new ApiException(context.getString(R.string.error_api_problem), response);
             }
         }
 
-        return (SignUpAPIResponse) response.a();
+        return (SignUpAPIResponse) response.body();
     }
 
     /**
@@ -705,14 +705,14 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
                 new GsonBuilder().setDateFormat("yyyy'-'MM'-'dd' 'HH':'mm':'ss").create();
         String url = session.getLocationName(currentHost);
 
-        w_2.b_2 builder = new w_2.b_2().b(url);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url);
         // Uses the shared httpClient, so the interceptor applies. It also uses the same date
         // format as the default service.
         dynamicService = builder
-                .a(jf.a_2.g(gson))
-                .f(httpClient)
-                .d()
-                .b(JobsApi.class);
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(httpClient)
+                .build()
+                .create(JobsApi.class);
     }
 
     @Override
@@ -726,9 +726,9 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
                 .equalsIgnoreCase(countryCode)) {
 
             return
-                    (ListingDetailAPIResponse) executeCall(service.getListingDetails(
+                    (ListingDetailAPIResponse) executeCall(service.getListingDetail(
                             session.getAuthToken(), id, queryParams))
-                            .a();
+                            .body();
         }
 
         if (TextUtils.isEmpty(currentHost) || !currentHost.equalsIgnoreCase(
@@ -738,10 +738,10 @@ public class ApiServiceImpl extends BaseApiManager<JobsApi> implements ApiServic
         }
 
         return
-                (ListingDetailAPIResponse) dynamicService.getListingDetails(
+                (ListingDetailAPIResponse) dynamicService.getListingDetail(
                         session.getCurrency(), id, queryParams)
-                        .c()
-                        .a();
+                        .execute()
+                        .body();
     }
 
     /**

@@ -6,15 +6,15 @@ import app.analytics.Analytics;
 
 import com.google.gson.Gson;
 
-import if_.b_2;
-import if_.v;
-import if_.w_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import oe.d0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Class that abstracts Api Manager tooling
@@ -43,7 +43,7 @@ public abstract class BaseApiManager<T> {
      * Runs the call synchronously and records its duration in milliseconds, cast to int. The
      * status is the label whether or not the call succeeded.
      */
-    protected v<?> executeCall(b_2<?> call) throws IOException {
+    protected <R> Response<R> executeCall(Call<R> call) throws IOException {
 
         if (service == null) {
 
@@ -56,17 +56,17 @@ public abstract class BaseApiManager<T> {
 
         try {
 
-            final v<?> response = call.c();
-            if (response.e()) {
+            final Response<R> response = call.execute();
+            if (response.isSuccessful()) {
 
                 trackingSink.trackTiming(getTrackingSource(), getEndpointName(),
-                        String.valueOf(response.b()),
+                        String.valueOf(response.code()),
                         (int) (System.currentTimeMillis() - listingsStartedAt),
                         getTrackingParams());
             } else {
 
                 trackingSink.trackTiming(getTrackingSource(), getEndpointName(),
-                        String.valueOf(response.b()),
+                        String.valueOf(response.code()),
                         (int) (System.currentTimeMillis() - listingsStartedAt),
                         getTrackingParams());
             }
@@ -84,42 +84,43 @@ public abstract class BaseApiManager<T> {
         }
     }
 
-    protected void buildService(d0_2 httpClient, Gson converter) {
+    protected void buildService(OkHttpClient httpClient, Gson converter) {
 
-        final bf.a_2 httpLoggingInterceptor
-                = new bf.a_2();
-        httpLoggingInterceptor.d(bf.a_2.a_3.BASIC);
+        final okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor
+                = new okhttp3.logging.HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
         // A client is created only when none is passed. It gets 60-second timeouts and BASIC
         // logging, and the logging interceptor is attached on this path only.
         if (httpClient == null) {
 
-            final d0_2.a_2 clientBuilder
-                    = new d0_2.a_2();
+            final OkHttpClient.Builder clientBuilder
+                    = new OkHttpClient.Builder();
 
-            httpClient = clientBuilder.c(60L, TimeUnit.SECONDS)
-                    .I(60L, TimeUnit.SECONDS)
-                    .J(60L, TimeUnit.SECONDS)
-                    .a(httpLoggingInterceptor)
-                    .b();
+            httpClient = clientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .build();
         }
 
         final String url = getBaseUrl();
-        final w_2.b_2 builder = new w_2.b_2().b(url)
-                .f(httpClient);
+        final Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url)
+                .client(httpClient);
 
-        // Uses the given Gson when there is one, and otherwise jf.a_2.f().
+        // Uses the given Gson when there is one, and otherwise GsonConverterFactory.create().
         if (converter != null) {
 
-            builder.a(jf.a_2.g(converter));
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(converter));
         } else {
 
-            builder.a(jf.a_2.f());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         }
-        final w_2 retrofit = builder.d();
+        final Retrofit retrofit = builder.build();
 
         // Replaces service. Later calls in subclasses use the newly built instance.
-        service = retrofit.b(serviceClass);
+        service = retrofit.create(serviceClass);
+
     }
 
     protected abstract String getEndpointName();

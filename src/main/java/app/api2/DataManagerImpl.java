@@ -28,7 +28,7 @@ import app.helpers.FilterType;
 import app.helpers.Logger;
 import app.helpers.SubscriptionStatus;
 import app.storage.JsonStore;
-import app.types.ListingType;
+import app.listings.ListingType;
 
 import com.google.gson.Gson;
 import com.jobberman.R;
@@ -145,8 +145,8 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     {
         HashMap<Long, JobAlert> map = new HashMap<>();
         if (appContext != null) {
-            List<JobAlert> alerts = readList(appContext, "jobAlerts.json", new jc.a_2<ArrayList<JobAlert>>() {
-            }.e());
+            List<JobAlert> alerts = readList(appContext, "jobAlerts.json", new com.google.gson.reflect.TypeToken<ArrayList<JobAlert>>() {
+            }.getType());
             map = new HashMap<>(alerts.size());
             for (int i = 0, size = alerts.size(); i < size; i++) {
                 map.put(alerts.get(i).getId(), alerts.get(i));
@@ -338,8 +338,8 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     {
         if (appContext != null)
         {
-            appliedIds = readList(appContext, "applySuccess.json", new jc.a_2<ArrayList<String>>() {
-            }.e());
+            appliedIds = readList(appContext, "applySuccess.json", new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
         }
     }
 
@@ -391,16 +391,16 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     private void saveJobAlerts() {
         if (appContext != null)
         {
-            writeList(appContext, "jobAlerts.json", getJobAlerts(), new jc.a_2<ArrayList<JobAlert>>() {
-            }.e());
+            writeList(appContext, "jobAlerts.json", getJobAlerts(), new com.google.gson.reflect.TypeToken<ArrayList<JobAlert>>() {
+            }.getType());
         }
     }
 
     private void saveApplySuccess() {
         if (appContext != null)
         {
-            writeList(appContext, "applySuccess.json", getAppliedIds(), new jc.a_2<ArrayList<String>>() {
-            }.e());
+            writeList(appContext, "applySuccess.json", getAppliedIds(), new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
         }
     }
 
@@ -761,7 +761,7 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
-    public void setSearchQuery(String countryCode) {
+    public void setEmail(String countryCode) {
         searchQuery = countryCode;
     }
 
@@ -842,8 +842,8 @@ public class DataManagerImpl extends JsonStore implements JobsState {
         SharedPreferences sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(appContext);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("PreviousSearchHistory", "");
-        Type type = new jc.a_2<ArrayList<String>>() {
-        }.e();
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+        }.getType();
         List<String> country = gson.fromJson(json, type);
         if (country != null) {
             return country;
@@ -925,8 +925,8 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
-    public String lookupDomainString(String value) {
-        return CountryUtils.lookupDomainString(appContext, value);
+    public String getCountryName(String value) {
+        return CountryUtils.getUrlBase(appContext, value);
     }
 
     @Override

@@ -43,7 +43,7 @@ public interface JobsState {
 
   List<Listing> getPopularListings();
 
-  List<Listing> getCachedListings();
+  List<Listing> getFeaturedListings();
 
   /**
    * The listing, lookup and page members below each act on this shared state; keep them together

@@ -26,7 +26,7 @@ import java.io.IOException;
  */
 public interface ProfileApi {
 
-  void connectGoogleClient(androidx.fragment.app.e_2 activity);
+  void connectGoogleClient(androidx.fragment.app.FragmentActivity activity);
 
   GeneralUpdateApiResponse deleteAssociations(AssociationsRequest request) throws IOException;
 
@@ -43,12 +43,12 @@ public interface ProfileApi {
   /**
    * Does nothing when email or password is empty.
    */
-  void saveCredential(final androidx.fragment.app.e_2 activity, final String email, final String password);
+  void saveCredential(final androidx.fragment.app.FragmentActivity activity, final String email, final String password);
 
   GeneralUpdateApiResponse deleteSkills(SkillsRequest request) throws IOException;
 
   /**
-   * ProfileApiManager throws ApiException when the result fails its e() check, carrying the body's
+   * ProfileApiManager throws ApiException when the result fails its isSuccessful() check, carrying the body's
    * message and the result itself. updateMobile, updatePassword and resendMobileConfirmation
    * behave the same way.
    */

@@ -29,17 +29,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialRequest;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-import if_.v;
+import retrofit2.Response;
 
 import app.helpers.HttpClientFactory;
 import app.helpers.Logger;
 
-import analytics.Analytics;
-
-import api.ProfileService;
+import app.analytics.Analytics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -49,10 +53,10 @@ import java.util.Map;
  * Each call stores its tracking name in apiName before executing, and getEndpointName reports
  * whichever name was set last.
  */
-public class ProfileApiManager extends BaseApiManager<ProfileService> implements ProfileApi, m7.f_2.b_2, m7.f_2.c_2 {
+public class ProfileApiManager extends BaseApiManager<app.api.ProfileApi> implements ProfileApi, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
-  private com.google.android.gms.auth.api.credentials.a_2 credentialsClient;
-  private m7.f_2 apiClient;
+  private CredentialRequest credentialsClient;
+  private GoogleApiClient apiClient;
   private String apiName = "";
   private JobsState jobsState;
   private HeaderProvider headerProvider;
@@ -60,14 +64,14 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
   public ProfileApiManager(Context context, Analytics analytics, JobsState jobsState, HeaderProvider headerProvider) {
     // The tag and the service interface are fixed here. The service is built once, using the
     // client and date pattern below.
-    super(context, "BMProfileApiManager", ProfileService.class, analytics);
+    super(context, "BMProfileApiManager", app.api.ProfileApi.class, analytics);
     this.jobsState = jobsState;
     this.headerProvider = headerProvider;
 
     // Date fields use this pattern: year-month-day, a space, then hour:minute:second on a 24-hour
     // clock.
-    com.google.gson.g_2 gb = new com.google.gson.g_2().c("yyyy'-'MM'-'dd' 'HH':'mm':'ss");
-    buildService(HttpClientFactory.createHttpClientBuilder().b(), gb.b());
+    com.google.gson.GsonBuilder gb = new com.google.gson.GsonBuilder().setDateFormat("yyyy'-'MM'-'dd' 'HH':'mm':'ss");
+    buildService(HttpClientFactory.createHttpClientBuilder().build(), gb.create());
   }
 
   /**
@@ -76,43 +80,43 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
   public GeneralUpdateApiResponse updateLanguages(LanguagesRequest languages, boolean create) throws IOException {
     apiName = "api_update_languages";
     if (create) {
-      return executeCall(service.addLanguages(languages, jobsState.getAuthToken())).a();
+      return executeCall(service.addLanguages(languages, jobsState.getAuthToken())).body();
     }
-    return executeCall(service.updateLanguages(languages, jobsState.getAuthToken())).a();
+    return executeCall(service.updateLanguages(languages, jobsState.getAuthToken())).body();
   }
 
   /**
    * No-op.
    */
   @Override
-  public void b1(int i) {
+  public void onConnectionSuspended(int i) {
 
   }
 
   @Override
-  public void connectGoogleClient(final androidx.fragment.app.e_2 activity) {
+  public void connectGoogleClient(final androidx.fragment.app.FragmentActivity activity) {
     // This listener builds the credentials client only once the connection reports in, then passes
-    // itself to q.
-    final m7.f_2.b_2 google = new m7.f_2.b_2() {
+    // itself to unregisterConnectionCallbacks.
+    final GoogleApiClient.ConnectionCallbacks google = new GoogleApiClient.ConnectionCallbacks() {
       @Override
-      public void v1(Bundle bundle) {
+      public void onConnected(Bundle bundle) {
         // The country name comes from the default country code, so it follows whatever jobsState
         // holds at connect time.
-        credentialsClient = new com.google.android.gms.auth.api.credentials.a_2.a_3()
-            .c(true)
-            .b(jobsState.getCountryName(jobsState.getDefaultCountry()), "https://accounts.google.com")
-            .a();
+        credentialsClient = new CredentialRequest.Builder()
+            .setPasswordLoginSupported(true)
+            .setAccountTypes(jobsState.getCountryName(jobsState.getDefaultCountry()), "https://accounts.google.com")
+            .build();
 
-        d7.a_2.e.b(apiClient).setResultCallback(new m7.l_2<Status>() {
+        Auth.CredentialsApi.disableAutoSignIn(apiClient).setResultCallback(new ResultCallback<Status>() {
           @Override
-          public void a(Status status) {
+          public void onResult(Status status) {
           }
         });
-        apiClient.q(this);
+        apiClient.unregisterConnectionCallbacks(this);
       }
 
       @Override
-      public void b1(int i) {
+      public void onConnectionSuspended(int i) {
 
       }
     };
@@ -120,13 +124,13 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
     // An existing apiClient is reused, so the activity passed now is used only when no client
     // exists yet.
     if (apiClient != null) {
-      apiClient.o(google);
-      apiClient.n();
+      apiClient.registerConnectionCallbacks(google);
+      apiClient.connect();
     } else {
-      apiClient = new m7.f_2.a_2(activity)
-          .b(google)
-          .a(d7.a_2.b)
-          .c();
+      apiClient = new GoogleApiClient.Builder(activity)
+          .addConnectionCallbacks(google)
+          .addApi(Auth.CREDENTIALS_API)
+          .build();
     }
   }
 
@@ -134,20 +138,20 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
    * No-op.
    */
   @Override
-  public void x0(l7.c_2 connectionResult) {
+  public void onConnectionFailed(ConnectionResult connectionResult) {
   }
 
   public GeneralUpdateApiResponse deleteAssociations(AssociationsRequest data) throws IOException {
     apiName = "api_delete_associations";
-    return executeCall(service.deleteAssociations(data, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteAssociations(data, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse updateAssociations(AssociationsRequest data, boolean create) throws IOException {
     apiName = "api_update_associations";
     if (create) {
-      return executeCall(service.addAssociations(data, jobsState.getAuthToken())).a();
+      return executeCall(service.addAssociations(data, jobsState.getAuthToken())).body();
     }
-    return executeCall(service.updateAssociations(data, jobsState.getAuthToken())).a();
+    return executeCall(service.updateAssociations(data, jobsState.getAuthToken())).body();
   }
 
   @Override
@@ -159,38 +163,38 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
     Map<String, String> params = new HashMap<String, String>(4) ;
     // The six section names are comma-separated with no spaces.
     params.put("include", "educations,experiences,associations,languages,certifications,portfolios");
-    return executeCall(service.getExtendedProfile(jobsState.getAuthToken(), params)).a();
+    return executeCall(service.getProfile(jobsState.getAuthToken(), params)).body();
   }
 
   public GeneralUpdateApiResponse updateSkills(SkillsRequest data, boolean create) throws IOException {
     apiName = "api_update_skills";
     if (create) {
-      return executeCall(service.addSkills(data, jobsState.getAuthToken())).a();
+      return executeCall(service.addSkills(data, jobsState.getAuthToken())).body();
     }
 
-    return executeCall(service.updateSkills(data, jobsState.getAuthToken())).a();
+    return executeCall(service.updateSkills(data, jobsState.getAuthToken())).body();
   }
 
   @Override
-  public void saveCredential(final androidx.fragment.app.e_2 activity, final String email, final String password) {
+  public void saveCredential(final androidx.fragment.app.FragmentActivity activity, final String email, final String password) {
     // Empty email or password: no client is created and no listener registered.
     if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
-      final m7.f_2.b_2 google = new m7.f_2.b_2() {
+      final GoogleApiClient.ConnectionCallbacks google = new GoogleApiClient.ConnectionCallbacks() {
         @Override
-        public void v1(Bundle bundle) {
+        public void onConnected(Bundle bundle) {
           // The email is the credential id and the password its secret.
-          Credential credential = new Credential.a_2(email).b(password).a();
+          Credential credential = new Credential.Builder(email).setPassword(password).build();
 
-          d7.a_2.e.a(apiClient, credential).setResultCallback(new m7.l_2<m7.k_2>() {
+          Auth.CredentialsApi.save(apiClient, credential).setResultCallback(new ResultCallback<Result>() {
             @Override
-            public void a(m7.k_2 result) {
-              Status status = result.n();
+            public void onResult(Result result) {
+              Status status = result.getStatus();
 
-              if (!status.G()) {
+              if (!status.isSuccess()) {
                 // Start the resolution the status offers, if any
-                if (status.y()) {
+                if (status.hasResolution()) {
                   try {
-                    status.I(activity, 11);
+                    status.startResolutionForResult(activity, 11);
                   } catch (IntentSender.SendIntentException ex) {
                     Logger.logWithThrowable(Log.ERROR, "ProfileApiManagerImpl", "STATUS: Failed to send resolution.", ex);
                   }
@@ -198,68 +202,68 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
               }
             }
           });
-          apiClient.q(this);
+          apiClient.unregisterConnectionCallbacks(this);
         }
 
         @Override
-        public void b1(int i) {
+        public void onConnectionSuspended(int i) {
         }
       };
 
       if (apiClient != null) {
-        apiClient.o(google);
-        apiClient.n();
+        apiClient.registerConnectionCallbacks(google);
+        apiClient.connect();
       } else {
-        // Unlike connectGoogleClient, this build also passes the activity and this manager to f.
-        apiClient = new m7.f_2.a_2(activity)
-            .b(google)
-            .f(activity, this)
-            .a(d7.a_2.b)
-            .c();
+        // Unlike connectGoogleClient, this build also passes the activity and this manager to enableAutoManage.
+        apiClient = new GoogleApiClient.Builder(activity)
+            .addConnectionCallbacks(google)
+            .enableAutoManage(activity, this)
+            .addApi(Auth.CREDENTIALS_API)
+            .build();
       }
     }
   }
 
   public GeneralUpdateApiResponse deleteSkills(SkillsRequest data) throws IOException {
     apiName = "api_delete_skills";
-    return executeCall(service.deleteSkills(data, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteSkills(data, jobsState.getAuthToken())).body();
   }
 
   public AccountUpdateAPIResponse verifyMobile(String verificationCode) throws IOException, ApiException {
     apiName = "api_verify_mobile";
     // An unsuccessful result throws ApiException with the body message. Otherwise the body is
     // returned.
-    v<AccountUpdateAPIResponse> execute = executeCall(service.verifyMobile(new VerifyMobileRequest(verificationCode), jobsState.getAuthToken()));
+    Response<AccountUpdateAPIResponse> execute = executeCall(service.verifyMobile(new VerifyMobileRequest(verificationCode), jobsState.getAuthToken()));
 
-    if (execute != null && !execute.e()) {
-      throw new ApiException(execute.a().message, execute);
+    if (execute != null && !execute.isSuccessful()) {
+      throw new ApiException(errorMessage(execute), execute);
     }
 
-    return execute.a();
+    return execute.body();
   }
 
   public GeneralUpdateApiResponse updateProfile(Profile profile) throws IOException {
     apiName = "api_update_profile";
-    return executeCall(service.updateProfile(jobsState.getAuthToken(), profile)).a();
+    return executeCall(service.updateProfile(jobsState.getAuthToken(), profile)).body();
   }
 
   public AccountUpdateAPIResponse updateMobile(String phone, String countryIso) throws IOException, ApiException {
     apiName = "api_update_mobile";
-    v<AccountUpdateAPIResponse> execute = executeCall(service.updateMobile(new UpdateMobileRequest(phone, countryIso), jobsState.getAuthToken()));
+    Response<AccountUpdateAPIResponse> execute = executeCall(service.updateMobile(new UpdateMobileRequest(phone, countryIso), jobsState.getAuthToken()));
 
-    if (execute != null && !execute.e()) {
-      throw new ApiException(execute.a().message, execute);
+    if (execute != null && !execute.isSuccessful()) {
+      throw new ApiException(errorMessage(execute), execute);
     }
 
-    return execute.a();
+    return execute.body();
   }
 
   public GeneralUpdateApiResponse updatePortfolios(PortfoliosRequest request, boolean create) throws IOException {
     apiName = "api_update_portfolios";
     if (create) {
-      return executeCall(service.addPortfolios(request, jobsState.getAuthToken())).a();
+      return executeCall(service.addPortfolios(request, jobsState.getAuthToken())).body();
     }
-    return executeCall(service.updatePortfolios(request, jobsState.getAuthToken())).a();
+    return executeCall(service.updatePortfolios(request, jobsState.getAuthToken())).body();
   }
 
   /**
@@ -267,126 +271,133 @@ public class ProfileApiManager extends BaseApiManager<ProfileService> implements
    */
   public FavouriteUpdateAPIResponse addFavourite(String uid) throws IOException {
     apiName = "api_post_favourites";
-    return executeCall(service.addFavourite(new FavouritesRequest(uid), jobsState.getAuthToken())).a();
+    return executeCall(service.addFavourite(new FavouritesRequest(uid), jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deleteExperiences(ExperiencesRequest experience) throws IOException {
     apiName = "api_delete_experiences";
-    return executeCall(service.deleteExperiences(experience, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteExperiences(experience, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse updateExperiences(ExperiencesRequest request, boolean create) throws IOException {
     apiName = "api_update_experiences";
     if (create) {
-      return executeCall(service.addExperiences(request, jobsState.getAuthToken())).a();
+      return executeCall(service.addExperiences(request, jobsState.getAuthToken())).body();
     }
-    return executeCall(service.updateExperiences(request, jobsState.getAuthToken())).a();
+    return executeCall(service.updateExperiences(request, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deleteCertifications(CertificationsRequest data) throws IOException {
     apiName = "api_delete_certifications";
-    return executeCall(service.deleteCertifications(data, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteCertifications(data, jobsState.getAuthToken())).body();
   }
 
   public AccountUpdateAPIResponse updatePassword(String currentPassword, String password, String passwordConfirmation) throws IOException, ApiException {
     apiName = "api_update_password";
-    v<AccountUpdateAPIResponse> execute = executeCall(service.updatePassword(new PasswordRequest(currentPassword, password, passwordConfirmation), jobsState.getAuthToken()));
-    if (execute != null && !execute.e()) {
-      throw new ApiException(execute.a().message, execute);
+    Response<AccountUpdateAPIResponse> execute = executeCall(service.updatePassword(new PasswordRequest(currentPassword, password, passwordConfirmation), jobsState.getAuthToken()));
+    if (execute != null && !execute.isSuccessful()) {
+      throw new ApiException(errorMessage(execute), execute);
     }
 
-    return execute.a();
+    return execute.body();
   }
 
   public GeneralUpdateApiResponse updateCertifications(CertificationsRequest certification, boolean create) throws IOException {
     apiName = "api_update_certifications";
     if (create) {
-      return executeCall(service.addCertifications(certification, jobsState.getAuthToken())).a();
+      return executeCall(service.addCertifications(certification, jobsState.getAuthToken())).body();
     }
 
-    return executeCall(service.updateCertifications(certification, jobsState.getAuthToken())).a();
+    return executeCall(service.updateCertifications(certification, jobsState.getAuthToken())).body();
   }
 
   public EnquiriesAPIResponse getEnquiries() throws IOException {
     apiName = "api_get_enquiries";
-    return executeCall(service.getEnquiries(jobsState.getAuthToken())).a();
+    return executeCall(service.getJobApplications(jobsState.getAuthToken())).body();
   }
 
   public FavouritesAPIResponse getFavourites() throws IOException {
     apiName = "api_get_favourites";
-    return executeCall(service.getFavourites(jobsState.getAuthToken())).a();
+    return executeCall(service.getFavourites(jobsState.getAuthToken())).body();
   }
 
   public CVApiResponse getResume() throws IOException {
     apiName = "api_get_resume";
-    return executeCall(service.getResume(jobsState.getAuthToken())).a();
+    return executeCall(service.getCvs(jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deleteResume(String resumeId) throws IOException {
     apiName = "api_delete_resume";
-    return executeCall(service.deleteResume(resumeId, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteCv(resumeId, jobsState.getAuthToken())).body();
   }
 
   public ProfileLookup getProfileLookup() throws IOException {
     apiName = "api_profile_lookups";
     ensureService();
-    return executeCall(service.getProfileLookups(jobsState.getAuthToken())).a();
+    return executeCall(service.getProfileLookups(jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deletePortfolios(PortfoliosRequest portfoliosRequest) throws IOException {
     apiName = "api_delete_portfolios";
-    return executeCall(service.deletePortfolios(portfoliosRequest, jobsState.getAuthToken())).a();
+    return executeCall(service.deletePortfolios(portfoliosRequest, jobsState.getAuthToken())).body();
   }
 
   public AccountUpdateAPIResponse resendMobileConfirmation() throws IOException, ApiException {
     apiName = "api_resend_mobile_confirmation";
-    v<AccountUpdateAPIResponse> execute = executeCall(service.resendMobileConfirmation(jobsState.getAuthToken()));
+    Response<AccountUpdateAPIResponse> execute = executeCall(service.resendPhoneConfirmation(jobsState.getAuthToken()));
 
-    if (execute != null && !execute.e()) {
-      throw new ApiException(execute.a().message, execute);
+    if (execute != null && !execute.isSuccessful()) {
+      throw new ApiException(errorMessage(execute), execute);
     }
 
-    return execute.a();
+    return execute.body();
   }
 
   public GeneralUpdateApiResponse updateEmail(User user) throws IOException {
     apiName = "api_update_email";
-    return executeCall(service.updateEmail(user, jobsState.getAuthToken())).a();
+    return executeCall(service.updateUser(user, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deleteEducations(EducationsRequest educations) throws IOException {
     apiName = "api_delete_educations";
-    return executeCall(service.deleteEducations(educations, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteEducations(educations, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse addResume(CV cv) throws IOException {
     apiName = "api_add_resume";
-    return executeCall(service.addResume(cv, jobsState.getAuthToken())).a();
+    return executeCall(service.uploadCv(cv, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse deleteLanguages(LanguagesRequest languagesRequest) throws IOException {
     apiName = "api_delete_languages";
-    return executeCall(service.deleteLanguages(languagesRequest, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteLanguages(languagesRequest, jobsState.getAuthToken())).body();
   }
 
   public GeneralUpdateApiResponse updateEducation(EducationsRequest education, boolean create) throws IOException {
     apiName = "api_update_education";
     if (create) {
-      return executeCall(service.addEducation(education, jobsState.getAuthToken())).a();
+      return executeCall(service.addEducations(education, jobsState.getAuthToken())).body();
     }
-    return executeCall(service.updateEducation(education, jobsState.getAuthToken())).a();
+    return executeCall(service.updateEducations(education, jobsState.getAuthToken())).body();
   }
 
   public FavouriteUpdateAPIResponse deleteFavourite(String listingId) throws IOException {
     apiName = "api_delete_favourites";
-    return executeCall(service.deleteFavourite(listingId, jobsState.getAuthToken())).a();
+    return executeCall(service.deleteFavourite(listingId, jobsState.getAuthToken())).body();
   }
 
   /**
    * No-op.
    */
   @Override
-  public void v1(Bundle bundle) {
+  public void onConnected(Bundle bundle) {
+  }
+
+  /**
+   * An unsuccessful answer has no body; its message comes in the error body.
+   */
+  private static String errorMessage(Response<AccountUpdateAPIResponse> response) throws IOException {
+    return new com.google.gson.Gson().fromJson(response.errorBody().string(), AccountUpdateAPIResponse.class).message;
   }
 
   @Override

@@ -83,9 +83,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
             return readJsonList(
                 context,
                 "profile_resumes.json",
-                new jc.a_2<ArrayList<CV>>() {
+                new com.google.gson.reflect.TypeToken<ArrayList<CV>>() {
 
-                }.e()
+                }.getType()
             );
         }
         return cvs;
@@ -97,9 +97,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
             return readJsonList(
                     context,
                     "user_enquiries.json",
-                    new jc.a_2<ArrayList<Enquiry>>() {
+                    new com.google.gson.reflect.TypeToken<ArrayList<Enquiry>>() {
 
-                    }.e()
+                    }.getType()
             );
         }
         return enquiries;
@@ -111,9 +111,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
             return readJsonList(
                     context,
                     "favourite_listings.json",
-                    new jc.a_2<ArrayList<Listing>>() {
+                    new com.google.gson.reflect.TypeToken<ArrayList<Listing>>() {
 
-                    }.e()
+                    }.getType()
             );
         }
         return listings;
@@ -125,9 +125,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
                     context,
                     "profile_resumes.json",
                     cvs,
-                    new jc.a_2<ArrayList<CV>>() {
+                    new com.google.gson.reflect.TypeToken<ArrayList<CV>>() {
 
-                    }.e()
+                    }.getType()
             );
         }
     }
@@ -138,9 +138,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
                     context,
                     "user_enquiries.json",
                     enquiries,
-                    new jc.a_2<ArrayList<Enquiry>>() {
+                    new com.google.gson.reflect.TypeToken<ArrayList<Enquiry>>() {
 
-                    }.e()
+                    }.getType()
             );
         }
     }
@@ -548,9 +548,9 @@ public class ProfileStoreImpl extends JsonStore implements AccountSession, Seria
                     context,
                     "favourite_listings.json",
                     listings,
-                    new jc.a_2<ArrayList<Listing>>() {
+                    new com.google.gson.reflect.TypeToken<ArrayList<Listing>>() {
 
-                    }.e()
+                    }.getType()
             );
         }
         loadShortlistedIds();

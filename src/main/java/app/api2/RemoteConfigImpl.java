@@ -48,7 +48,7 @@ public class RemoteConfigImpl extends RemoteConfigBase implements RemoteConfig, 
             }
 
             @Override
-            public void onFetchTask(RemoteConfigBase remoteConfig, u8.i_2<Void> task) {
+            public void onFetchTask(RemoteConfigBase remoteConfig, com.google.android.gms.tasks.Task<Void> task) {
 
             }
 

@@ -3,22 +3,25 @@ package app.api2;
 import app.jobs.events.DocumentUpload;
 import app.jobs.events.JobOffer;
 
-import oe.a0_2;
-import oe.h0_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
- * Posts an event for two codes from m() and never alters or swallows the response.
+ * Posts an event for two codes from code() and never alters or swallows the response.
  */
-public class ServerStatusInterceptor implements a0_2 {
+public class ServerStatusInterceptor implements Interceptor {
 
   @Override
-  public h0_2 a(a0_2.a_2 chain) {
-    h0_2 response = chain.b(chain.j().h().a());
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Response response = chain.proceed(chain.request().newBuilder().build());
 
-    if (response.m() == 503) {
-      gf.c_2.c().l(new JobOffer());
-    } else if(response.m() == 301) {
-      gf.c_2.c().l(new DocumentUpload());
+    if (response.code() == 503) {
+      org.greenrobot.eventbus.EventBus.getDefault().post(new JobOffer());
+    } else if(response.code() == 301) {
+
+      org.greenrobot.eventbus.EventBus.getDefault().post(new DocumentUpload());
     }
 
     return response;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import storage.JsonStore;
+import app.storage.JsonStore;
 
 /**
  * Keeps cached accounts under keys of the form "id:domain" and rewrites the whole map to

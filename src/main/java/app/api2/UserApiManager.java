@@ -31,10 +31,10 @@ public class UserApiManager extends BaseApiManager<DeviceApi> implements DeviceR
 
     private void initApi() {
         buildService(
-                HttpClientFactory.createHttpClientBuilder().b(),
-                new com.google.gson.g_2()
-                        .c("yyyy'-'MM'-'dd' 'HH':'mm':'ss")
-                        .b()
+                HttpClientFactory.createHttpClientBuilder().build(),
+                new com.google.gson.GsonBuilder()
+                        .setDateFormat("yyyy'-'MM'-'dd' 'HH':'mm':'ss")
+                        .create()
         );
     }
 
@@ -45,7 +45,7 @@ public class UserApiManager extends BaseApiManager<DeviceApi> implements DeviceR
         endpointName = "api_register_device";
 
         // The auth token is read from the session at call time, not cached by this class.
-        return executeCall(service.registerDevice(session.getAuthToken(), userDeviceRegistration)).e();
+        return executeCall(service.registerDevice(session.getAuthToken(), userDeviceRegistration)).isSuccessful();
     }
 
     @Override

@@ -50,6 +50,12 @@ public class AccountDeleteButtonBinding extends AccountDeleteBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Bit 0 is the only flag, since nothing is observed.

@@ -74,6 +74,12 @@ public class ActivityCachedUserAccountsBindingImpl extends ActivityCachedUserAcc
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // Only field id 0 exists. Other ids return false and cause no rebind.

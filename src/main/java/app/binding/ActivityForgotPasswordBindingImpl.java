@@ -68,6 +68,12 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // Nothing is observed, so field changes are ignored.

@@ -44,6 +44,12 @@ public class CachedUserAccountItemBindingImpl extends CachedUserAccountItemBindi
         }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // This layout declares no variables.
+                return false;
+        }
+
+        @Override
         public void invalidateAll() {
                 synchronized(this) {
                         mDirtyFlags = 1;

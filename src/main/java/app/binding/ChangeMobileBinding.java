@@ -77,6 +77,12 @@ public class ChangeMobileBinding extends EditAccountMobileDialogBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;

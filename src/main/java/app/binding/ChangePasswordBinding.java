@@ -68,6 +68,12 @@ public class ChangePasswordBinding extends EditAccountPasswordDialogBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is above the single toolbar bit 0x1.

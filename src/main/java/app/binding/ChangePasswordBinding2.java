@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import handler.ChangePasswordEventHandler;
+import app.handlers.ChangePasswordEventHandler;
 import app.jobs.model.ProfileChoicesViewModel;
 
 /**

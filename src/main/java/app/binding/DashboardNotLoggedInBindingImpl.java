@@ -64,6 +64,12 @@ public class DashboardNotLoggedInBindingImpl extends DashboardNotLoggedInBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // With no observed fields, this always returns false.

@@ -52,6 +52,12 @@ public class DialogApplyWarningBindingImpl extends DialogApplyWarningBinding {
         }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // This layout declares no variables.
+                return false;
+        }
+
+        @Override
         public void invalidateAll() {
                 synchronized(this) {
                         mDirtyFlags = 1;

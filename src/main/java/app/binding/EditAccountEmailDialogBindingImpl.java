@@ -59,6 +59,12 @@ public class EditAccountEmailDialogBindingImpl extends EditAccountEmailDialogBin
         }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // This layout declares no variables.
+                return false;
+        }
+
+        @Override
         public void invalidateAll() {
                 synchronized(this) {
                         // Sets only the invalidate-all bit, then invalidates the toolbar so both

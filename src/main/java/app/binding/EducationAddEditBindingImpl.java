@@ -31,20 +31,20 @@ public class EducationAddEditBindingImpl extends EducationAddEditBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these take
         // slots 1 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textinput_institution, 1);
-        sViewsWithIds.put(R.ViewIds.edittext_institution, 2);
-        sViewsWithIds.put(R.ViewIds.dropdown_minimum_qualification, 3);
-        sViewsWithIds.put(R.ViewIds.textinput_qualification, 4);
-        sViewsWithIds.put(R.ViewIds.edittext_qualification, 5);
-        sViewsWithIds.put(R.ViewIds.textinput_start_date, 6);
-        sViewsWithIds.put(R.ViewIds.edittext_start_date, 7);
-        sViewsWithIds.put(R.ViewIds.textinput_end_date, 8);
-        sViewsWithIds.put(R.ViewIds.edittext_end_date, 9);
-        sViewsWithIds.put(R.ViewIds.checkbox_still_studying, 10);
-        sViewsWithIds.put(R.ViewIds.textinput_description, 11);
-        sViewsWithIds.put(R.ViewIds.edittext_description, 12);
-        sViewsWithIds.put(R.ViewIds.btn_save, 13);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 14);
+        sViewsWithIds.put(R.id.textinput_institution, 1);
+        sViewsWithIds.put(R.id.edittext_institution, 2);
+        sViewsWithIds.put(R.id.dropdown_minimum_qualification, 3);
+        sViewsWithIds.put(R.id.textinput_qualification, 4);
+        sViewsWithIds.put(R.id.edittext_qualification, 5);
+        sViewsWithIds.put(R.id.textinput_start_date, 6);
+        sViewsWithIds.put(R.id.edittext_start_date, 7);
+        sViewsWithIds.put(R.id.textinput_end_date, 8);
+        sViewsWithIds.put(R.id.edittext_end_date, 9);
+        sViewsWithIds.put(R.id.checkbox_still_studying, 10);
+        sViewsWithIds.put(R.id.textinput_description, 11);
+        sViewsWithIds.put(R.id.edittext_description, 12);
+        sViewsWithIds.put(R.id.btn_save, 13);
+        sViewsWithIds.put(R.id.progress_bar, 14);
     }
     // views
     @NonNull
@@ -103,6 +103,12 @@ public class EducationAddEditBindingImpl extends EducationAddEditBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

@@ -28,14 +28,14 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
         // Eight ids take slots 1 to 8, and the root holds slot 0. Note that the dropdown button is
         // slot 4 and the clear button is slot 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.label, 1);
-        sViewsWithIds.put(R.ViewIds.text_content, 2);
-        sViewsWithIds.put(R.ViewIds.barrier_edit_text, 3);
-        sViewsWithIds.put(R.ViewIds.btn_dropdown, 4);
-        sViewsWithIds.put(R.ViewIds.btn_clear, 5);
-        sViewsWithIds.put(R.ViewIds.barrier_hr_line, 6);
-        sViewsWithIds.put(R.ViewIds.hr_line, 7);
-        sViewsWithIds.put(R.ViewIds.text_error, 8);
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.text_content, 2);
+        sViewsWithIds.put(R.id.barrier_edit_text, 3);
+        sViewsWithIds.put(R.id.btn_dropdown, 4);
+        sViewsWithIds.put(R.id.btn_clear, 5);
+        sViewsWithIds.put(R.id.barrier_hr_line, 6);
+        sViewsWithIds.put(R.id.hr_line, 7);
+        sViewsWithIds.put(R.id.text_error, 8);
     }
     // views
     @NonNull
@@ -85,6 +85,12 @@ public class FormFieldBindingImpl extends FormFieldBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

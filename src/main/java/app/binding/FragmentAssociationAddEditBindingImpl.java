@@ -66,6 +66,12 @@ public class FragmentAssociationAddEditBindingImpl extends FragmentAssociationAd
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // No observed fields, so it always returns false.

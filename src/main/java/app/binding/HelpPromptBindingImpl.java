@@ -43,6 +43,12 @@ public class HelpPromptBindingImpl extends HelpPromptBinding {
         }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // This layout declares no variables.
+                return false;
+        }
+
+        @Override
         public void invalidateAll() {
                 synchronized(this) {
                         mDirtyFlags = 1;

@@ -33,22 +33,22 @@ public class JobFiltersBindingImpl extends JobFiltersBinding {
         // Sixteen ids take slots 1 to 16, and the root holds slot 0. Slot numbers follow this
         // table, not field or parameter order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.parent_layout, 1);
-        sViewsWithIds.put(R.ViewIds.search_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.search_view, 3);
-        sViewsWithIds.put(R.ViewIds.clear_search, 4);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 5);
-        sViewsWithIds.put(R.ViewIds.filters_layout, 6);
-        sViewsWithIds.put(R.ViewIds.job_function, 7);
-        sViewsWithIds.put(R.ViewIds.job_industry, 8);
-        sViewsWithIds.put(R.ViewIds.job_location, 9);
-        sViewsWithIds.put(R.ViewIds.job_work_type, 10);
-        sViewsWithIds.put(R.ViewIds.job_expat_repat, 11);
-        sViewsWithIds.put(R.ViewIds.recent_search_layout, 12);
-        sViewsWithIds.put(R.ViewIds.recycler_view_previous_search, 13);
-        sViewsWithIds.put(R.ViewIds.listings_layout, 14);
-        sViewsWithIds.put(R.ViewIds.empty_view, 15);
-        sViewsWithIds.put(R.ViewIds.result_recycler_view, 16);
+        sViewsWithIds.put(R.id.parent_layout, 1);
+        sViewsWithIds.put(R.id.search_toolbar, 2);
+        sViewsWithIds.put(R.id.search_view, 3);
+        sViewsWithIds.put(R.id.clear_search, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.filters_layout, 6);
+        sViewsWithIds.put(R.id.job_function, 7);
+        sViewsWithIds.put(R.id.job_industry, 8);
+        sViewsWithIds.put(R.id.job_location, 9);
+        sViewsWithIds.put(R.id.job_work_type, 10);
+        sViewsWithIds.put(R.id.job_expat_repat, 11);
+        sViewsWithIds.put(R.id.recent_search_layout, 12);
+        sViewsWithIds.put(R.id.recycler_view_previous_search, 13);
+        sViewsWithIds.put(R.id.listings_layout, 14);
+        sViewsWithIds.put(R.id.empty_view, 15);
+        sViewsWithIds.put(R.id.result_recycler_view, 16);
     }
     // views
     @NonNull
@@ -109,6 +109,12 @@ public class JobFiltersBindingImpl extends JobFiltersBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

@@ -61,6 +61,12 @@ public class LabelValueBindingImpl extends DialogButtonsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // Nothing is observed, so field changes never mark the binding dirty.

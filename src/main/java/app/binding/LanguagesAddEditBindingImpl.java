@@ -27,10 +27,10 @@ public class LanguagesAddEditBindingImpl extends LanguagesAddEditBinding  {
     static {
         // Four ids take slots 1 to 4, and the root holds slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dropdown_language, 1);
-        sViewsWithIds.put(R.ViewIds.dropdown_proficiency, 2);
-        sViewsWithIds.put(R.ViewIds.btn_save, 3);
-        sViewsWithIds.put(R.ViewIds.progress_bar_layout, 4);
+        sViewsWithIds.put(R.id.dropdown_language, 1);
+        sViewsWithIds.put(R.id.dropdown_proficiency, 2);
+        sViewsWithIds.put(R.id.btn_save, 3);
+        sViewsWithIds.put(R.id.progress_bar_layout, 4);
     }
     // views
     @NonNull
@@ -75,6 +75,12 @@ public class LanguagesAddEditBindingImpl extends LanguagesAddEditBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

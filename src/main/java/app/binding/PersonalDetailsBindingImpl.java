@@ -53,6 +53,12 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
         }
 
         @Override
+        public boolean setVariable(int variableId, Object variable) {
+                // This layout declares no variables.
+                return false;
+        }
+
+        @Override
         public void invalidateAll() {
                 synchronized(this) {
                         mDirtyFlags = 1;

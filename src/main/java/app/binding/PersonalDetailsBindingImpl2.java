@@ -47,7 +47,7 @@ public class PersonalDetailsBindingImpl2 extends EditAccountPersonalDetailsBindi
      * -1 sets every bit, so the binding reports pending work even before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout containerLayout;
 
     public PersonalDetailsBindingImpl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewIds));
@@ -70,7 +70,7 @@ public class PersonalDetailsBindingImpl2 extends EditAccountPersonalDetailsBindi
             , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             , (ToolbarBinding) bindings[2]
             );
-        this.rootLayout = (android.widget.LinearLayout) bindings[1];
+        this.containerLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.containerLayout.setTag(null);
         // Both included bindings are registered as contained, so their rebind requests are routed
@@ -108,6 +108,12 @@ public class PersonalDetailsBindingImpl2 extends EditAccountPersonalDetailsBindi
         if (toolbar.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

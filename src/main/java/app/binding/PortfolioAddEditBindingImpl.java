@@ -26,10 +26,10 @@ public class PortfolioAddEditBindingImpl extends PortfolioAddEditBinding  {
         // The title takes slot 1 and the link slot 2. The superclass takes link before title,
         // hence bindings[2] before bindings[1].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.edittext_title, 1);
-        sViewsWithIds.put(R.ViewIds.edittext_link, 2);
-        sViewsWithIds.put(R.ViewIds.btn_save, 3);
-        sViewsWithIds.put(R.ViewIds.progress_bar_layout, 4);
+        sViewsWithIds.put(R.id.edittext_title, 1);
+        sViewsWithIds.put(R.id.edittext_link, 2);
+        sViewsWithIds.put(R.id.btn_save, 3);
+        sViewsWithIds.put(R.id.progress_bar_layout, 4);
     }
     // views
     @NonNull
@@ -74,6 +74,12 @@ public class PortfolioAddEditBindingImpl extends PortfolioAddEditBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

@@ -73,6 +73,12 @@ public class ProfileCareerSummaryBindingImpl extends ProfileCareerSummaryBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }

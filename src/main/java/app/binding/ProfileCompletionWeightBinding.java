@@ -53,6 +53,12 @@ public class ProfileCompletionWeightBinding extends PlItemAddEditBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Bit 0 is the only flag, since no fields are observed.

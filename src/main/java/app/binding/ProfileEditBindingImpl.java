@@ -25,35 +25,35 @@ import com.jobberman.R;
 public class ProfileEditBindingImpl extends ProfileEditBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Sized 21 to match the view count passed to N() in the constructor, so slots 0–20 are
+        // Sized 21 to match the view count passed to mapBindings() in the constructor, so slots 0–20 are
         // valid.
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
         // Slot 1, the content layout, hosts one include. It is stored in slot 2, which the
         // constructor casts to ProgressOverlayBinding.
-        sIncludes.a(1, new String[]{"pl_profile_picture_layout"}, new int[]{2}, new int[]{R.layout.pl_profile_picture_layout});
+        sIncludes.setIncludes(1, new String[]{"pl_profile_picture_layout"}, new int[]{2}, new int[]{R.layout.pl_profile_picture_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.edittext_headline, 3);
-        sViewsWithIds.put(R.ViewIds.dropdown_highest_qualification, 4);
-        sViewsWithIds.put(R.ViewIds.dropdown_current_job_function, 5);
-        sViewsWithIds.put(R.ViewIds.dropdown_current_years_experience, 6);
-        sViewsWithIds.put(R.ViewIds.dropdown_current_location, 7);
-        sViewsWithIds.put(R.ViewIds.dropdown_current_preferred_locations, 8);
-        sViewsWithIds.put(R.ViewIds.dropdown_current_preferred_job_functions, 9);
-        sViewsWithIds.put(R.ViewIds.edittext_salary_expectation, 10);
-        sViewsWithIds.put(R.ViewIds.dropdown_work_type, 11);
-        sViewsWithIds.put(R.ViewIds.checkbox_looking_for_job, 12);
-        sViewsWithIds.put(R.ViewIds.dropdown_availability, 13);
-        sViewsWithIds.put(R.ViewIds.expat_repat_layout, 14);
-        sViewsWithIds.put(R.ViewIds.expat_repat_rgroup, 15);
-        sViewsWithIds.put(R.ViewIds.expat_repat_button_1, 16);
-        sViewsWithIds.put(R.ViewIds.expat_repat_button_2, 17);
-        sViewsWithIds.put(R.ViewIds.expat_repat_button_3, 18);
-        sViewsWithIds.put(R.ViewIds.btn_save, 19);
-        sViewsWithIds.put(R.ViewIds.progress_bar_layout, 20);
+        sViewsWithIds.put(R.id.edittext_headline, 3);
+        sViewsWithIds.put(R.id.dropdown_highest_qualification, 4);
+        sViewsWithIds.put(R.id.dropdown_current_job_function, 5);
+        sViewsWithIds.put(R.id.dropdown_current_years_experience, 6);
+        sViewsWithIds.put(R.id.dropdown_current_location, 7);
+        sViewsWithIds.put(R.id.dropdown_current_preferred_locations, 8);
+        sViewsWithIds.put(R.id.dropdown_current_preferred_job_functions, 9);
+        sViewsWithIds.put(R.id.edittext_salary_expectation, 10);
+        sViewsWithIds.put(R.id.dropdown_work_type, 11);
+        sViewsWithIds.put(R.id.checkbox_looking_for_job, 12);
+        sViewsWithIds.put(R.id.dropdown_availability, 13);
+        sViewsWithIds.put(R.id.expat_repat_layout, 14);
+        sViewsWithIds.put(R.id.expat_repat_rgroup, 15);
+        sViewsWithIds.put(R.id.expat_repat_button_1, 16);
+        sViewsWithIds.put(R.id.expat_repat_button_2, 17);
+        sViewsWithIds.put(R.id.expat_repat_button_3, 18);
+        sViewsWithIds.put(R.id.btn_save, 19);
+        sViewsWithIds.put(R.id.progress_bar_layout, 20);
     }
     // views
     @NonNull
@@ -62,17 +62,17 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
     private final LinearLayout contentLayout;
 
     /**
-     * Any nonzero value makes D() report pending work. The constructor's F() call replaces this
+     * Any nonzero value makes hasPendingBindings() report pending work. The constructor's invalidateAll() call replaces this
      * with 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public ProfileEditBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private ProfileEditBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // One observed local field, the included layout, as handled in O(). Casts follow the
+    private ProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, the included layout, as handled in onFieldChange(). Casts follow the
         // superclass parameter order, not slot order; for example, slot 19 (btn_save) comes first.
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[19]
@@ -99,14 +99,14 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         this.rootLayout3.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        Z(profilePictureLayout);
-        a0(root);
+        setContainedBinding(profileSectionView);
+        setRootTag(root);
         // Invalidate all
-        F();
+        invalidateAll();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfilePictureLayout((ProgressOverlayBinding) object, fieldId);
@@ -118,7 +118,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
             case 0: {
                 synchronized (this) {
                     // Bit 0x1 marks a change reported by the included layout. Bit 0x2 is the
-                    // full-refresh bit set by F().
+                    // full-refresh bit set by invalidateAll().
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -128,32 +128,38 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        profilePictureLayout.F();
-        X();
+        profileSectionView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (profilePictureLayout.D()) {
+        if (profileSectionView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
             synchronized(this) {
                 mDirtyFlags = 0x0L;
             }
-            u(profilePictureLayout);
+            executeBindingsOn(profileSectionView);
     }
 }

@@ -80,6 +80,12 @@ public class ProfileEditListBinding extends AddEditLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Bit 4 (0x10) sits above the four per-include bits 0x1 to 0x8.

@@ -73,6 +73,12 @@ public class ProfilePictureBindingImpl extends ProgressOverlayBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // There are no observed fields, so no change ever triggers a rebind.

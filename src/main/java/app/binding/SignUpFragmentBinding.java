@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import handler.SignUpEventHandler;
+import app.handlers.SignUpEventHandler;
 import app.jobs.model.PersonalDetailsViewModel;
 
 /**

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jobberman.R;
 
 import callback.ClickListener;
-import handler.SignUpEventHandler;
+import app.handlers.SignUpEventHandler;
 import app.jobs.model.PersonalDetailsViewModel;
 
 /**
@@ -82,7 +82,7 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneNumber
-            String text = s1.c_2.a(firstNameEdit);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             PersonalDetailsViewModel viewModel = SignUpFragmentBindingImpl.this.viewModel;
@@ -102,7 +102,7 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.email
-            String text = s1.c_2.a(lastNameEdit);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             PersonalDetailsViewModel viewModel = SignUpFragmentBindingImpl.this.viewModel;
@@ -122,7 +122,7 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
         @Override
         public void onChange() {
             // Inverse of viewModel.alternatePhone
-            String text = s1.c_2.a(mobileNumberEdit);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mobileNumberEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             PersonalDetailsViewModel viewModel = SignUpFragmentBindingImpl.this.viewModel;
@@ -235,6 +235,20 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters notify: 1 = viewModel, 2 = eventHandler.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((PersonalDetailsViewModel) variable);
+        } else if (2 == variableId) {
+            setEventHandler((SignUpEventHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -318,29 +332,29 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
             this.locationEdit.setOnClickListener(locationClickListener);
             this.phoneEdit.setOnClickListener(phoneClickListener);
             this.submitButton.setOnClickListener(saveClickListener);
-            s1.c_2.d(this.firstNameEdit, null, null, null, firstNameListener);
-            s1.c_2.d(this.lastNameEdit, null, null, null, lastNameListener);
-            s1.c_2.d(this.mobileNumberEdit, null, null, null, mobileNumberListener);
-            s1.a_2.b(this.termsCheckBox, null, termsCheckedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameEdit, null, null, null, firstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameEdit, null, null, null, lastNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mobileNumberEdit, null, null, null, mobileNumberListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, termsCheckedListener);
         }
         // Uses the same mask as the read block, so views are written only when the values above
         // were actually read.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            s1.c_2.c(this.birthdayEdit, viewModelFormattedDateOfBirth);
-            s1.c_2.c(this.genderEdit, viewModelGenderLabel);
-            s1.c_2.c(this.locationEdit, viewModelLocationLabel);
-            s1.c_2.c(this.subtitleView, subtitleText);
-            s1.c_2.c(this.phoneEdit, viewModelFirstName);
-            s1.c_2.c(this.firstNameEdit, viewModelPhoneNumber);
-            s1.c_2.c(this.lastNameEdit, viewModelEmail);
-            s1.c_2.c(this.mobileNumberEdit, viewModelAlternatePhone);
-            s1.a_2.a(this.termsCheckBox, viewModelLookingForJob);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayEdit, viewModelFormattedDateOfBirth);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderEdit, viewModelGenderLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationEdit, viewModelLocationLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameEdit, viewModelPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameEdit, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileNumberEdit, viewModelAlternatePhone);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, viewModelLookingForJob);
         }
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void internalCallbackOnClick(int sourceId, View view) {
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jobberman.R;
 
 import callback.ClickListener;
-import handler.ChangePasswordEventHandler;
+import app.handlers.ChangePasswordEventHandler;
 import app.jobs.model.ProfileChoicesViewModel;
 
 /**
@@ -30,7 +30,7 @@ import app.jobs.model.ProfileChoicesViewModel;
 public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,20 +38,20 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
         // constructor clears.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 9);
-        sViewsWithIds.put(R.ViewIds.toolbar_signup, 10);
-        sViewsWithIds.put(R.ViewIds.signup_qualification_input, 11);
-        sViewsWithIds.put(R.ViewIds.signup_job_function_input, 12);
-        sViewsWithIds.put(R.ViewIds.signup_experience_input, 13);
-        sViewsWithIds.put(R.ViewIds.signup_availibility_input, 14);
-        sViewsWithIds.put(R.ViewIds.activity_signup_second_nationality_input, 15);
-        sViewsWithIds.put(R.ViewIds.signup_add_cv, 16);
-        sViewsWithIds.put(R.ViewIds.activity_signup_second_cv_services_title, 17);
-        sViewsWithIds.put(R.ViewIds.activity_signup_second_cv_services_description, 18);
-        sViewsWithIds.put(R.ViewIds.view_ts_and_cs, 19);
-        sViewsWithIds.put(R.ViewIds.activity_signup_terms_and_conditions, 20);
-        sViewsWithIds.put(R.ViewIds.activity_signup_privacy_policy, 21);
-        sViewsWithIds.put(R.ViewIds.signup_progress, 22);
+        sViewsWithIds.put(R.id.app_bar_layout, 9);
+        sViewsWithIds.put(R.id.toolbar_signup, 10);
+        sViewsWithIds.put(R.id.signup_qualification_input, 11);
+        sViewsWithIds.put(R.id.signup_job_function_input, 12);
+        sViewsWithIds.put(R.id.signup_experience_input, 13);
+        sViewsWithIds.put(R.id.signup_availibility_input, 14);
+        sViewsWithIds.put(R.id.activity_signup_second_nationality_input, 15);
+        sViewsWithIds.put(R.id.signup_add_cv, 16);
+        sViewsWithIds.put(R.id.activity_signup_second_cv_services_title, 17);
+        sViewsWithIds.put(R.id.activity_signup_second_cv_services_description, 18);
+        sViewsWithIds.put(R.id.view_ts_and_cs, 19);
+        sViewsWithIds.put(R.id.activity_signup_terms_and_conditions, 20);
+        sViewsWithIds.put(R.id.activity_signup_privacy_policy, 21);
+        sViewsWithIds.put(R.id.signup_progress, 22);
     }
     @Nullable
     private final View.OnClickListener submitClickListener;
@@ -72,9 +72,9 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
     @NonNull
     private final Button submitButton;
     // Inverse Binding Event Handlers
-    private androidx.databinding.g_2 mInverseCheckedListener = new androidx.databinding.g_2(){
+    private androidx.databinding.InverseBindingListener mInverseCheckedListener = new androidx.databinding.InverseBindingListener(){
         @Override
-        public void a() {
+        public void onChange() {
             // Copies the checkbox state back into the model's published flag. The change is
             // dropped when no view model is set.
             boolean ParamsJavaLangBooleanChecked = agreeCheckBox.isChecked();
@@ -89,12 +89,12 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
         }
     };
 
-    public SignupBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SignupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots: the root at 0 plus 22 more views.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private SignupBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the view model (field 0). The event handler is stored but not
         // observed.
         super(bindingComponent, root, 1
@@ -132,7 +132,7 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
         this.submitButton = (Button) bindings[8];
         this.submitButton.setTag(null);
         this.nameEdit.setTag(null);
-        a0(root);
+        setRootTag(root);
         // listeners
         submitClickListener = new ClickListener(this, 6);
         availabilityClickListener = new ClickListener(this, 4);
@@ -141,11 +141,11 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
         experienceClickListener = new ClickListener(this, 3);
         qualificationClickListener = new ClickListener(this, 1);
         // Invalidate all
-        F();
+        invalidateAll();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ProfileChoicesViewModel) object, fieldId);
@@ -165,21 +165,35 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters notify: 1 = viewModel, 2 = eventHandler.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((ProfileChoicesViewModel) variable);
+        } else if (2 == variableId) {
+            setEventHandler((ChangePasswordEventHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     // Listener methods
@@ -253,30 +267,30 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
     // Setters
     @Override
     public void setViewModel(@Nullable ProfileChoicesViewModel ViewModel) {
-        // Bit 0x1 makes the next m() reread every label and the published flag from the model. A
+        // Bit 0x1 makes the next executeBindings() reread every label and the published flag from the model. A
         // null model clears them.
-        f0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(1);
-        super.X();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setEventHandler(@Nullable ChangePasswordEventHandler EventHandler) {
-        // Bit 0x2 drives no view update in m() because the handler is read at click time.
+        // Bit 0x2 drives no view update in executeBindings() because the handler is read at click time.
         // Replacing it needs no refresh.
         this.eventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(2);
-        super.X();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes that arrive during this pass
         // stay set for the next one.
         long dirtyFlags = 0;
@@ -314,20 +328,20 @@ public class SignupBindingImpl extends ChangePasswordBinding2 implements ClickLi
         // resyncs it.
         if ((dirtyFlags & 0x5L) != 0) {
             {
-                s1.a_2.a(this.agreeCheckBox, viewModelPublished);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelPublished);
             }
-            s1.c_2.c(this.oldPasswordEdit, viewModelCurrencyLabel);
-            s1.c_2.c(this.newPasswordEdit, viewModelAvailabilityLabel);
-            s1.c_2.c(this.confirmPasswordEdit, viewModelExperienceLabel);
-            s1.c_2.c(this.emailEdit, viewModelCurrentJobFunctionLabel);
-            s1.c_2.c(this.statusText, viewModelSalaryExpectation);
-            s1.c_2.c(this.nameEdit, viewModelQualificationLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPasswordEdit, viewModelCurrencyLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEdit, viewModelAvailabilityLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEdit, viewModelExperienceLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelCurrentJobFunctionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelSalaryExpectation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelQualificationLabel);
         }
         // Listeners do not depend on the model. They are attached only on the full refresh, which
-        // F() sets in the constructor, and not on later model changes.
+        // invalidateAll() sets in the constructor, and not on later model changes.
         if ((dirtyFlags & 0x4L) != 0) {
             {
-                s1.a_2.b(this.agreeCheckBox, null, mInverseCheckedListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, mInverseCheckedListener);
             }
             // Wiring by source id: oldPasswordEdit 5, newPasswordEdit 4, confirmPasswordEdit 3,
             // emailEdit 2, submitButton 6, nameEdit 1.

@@ -68,6 +68,12 @@ public class SocialAccountsBinding extends SocialLoginBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized (this) {
       // Bit 3 (0x8) sits above the three row bits 0x1, 0x2 and 0x4.

@@ -8,31 +8,31 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.login.widget.LoginButton;
 
 /**
- * btnFacebookLogin is a plain view. btnGoogleLogin, btnLinkedinLogin and btnTwitterLogin are
+ * facebookLoginButton is a plain view. firstSocialRow, secondSocialRow and thirdSocialRow are
  * separate SocialToggleBinding instances, so each switch is reached as, for example,
- * btnGoogleLogin.socialSwitch.
+ * firstSocialRow.socialSwitch.
  */
 public abstract class SocialLoginBinding extends ViewDataBinding {
 
     public final TextView socialLoginTitle;
 
-    public final LoginButton btnFacebookLogin;
+    public final LoginButton facebookLoginButton;
 
-    public final SocialToggleBinding btnGoogleLogin;
+    public final SocialToggleBinding firstSocialRow;
 
-    public final SocialToggleBinding btnLinkedinLogin;
+    public final SocialToggleBinding secondSocialRow;
 
-    public final SocialToggleBinding btnTwitterLogin;
+    public final SocialToggleBinding thirdSocialRow;
 
     protected SocialLoginBinding(final Object _bindingComponent, final View _root,
             final int _localFieldCount, final TextView socialLoginTitle,
-            final LoginButton btnFacebookLogin, final SocialToggleBinding btnGoogleLogin,
-            final SocialToggleBinding btnLinkedinLogin, final SocialToggleBinding btnTwitterLogin) {
+            final LoginButton facebookLoginButton, final SocialToggleBinding firstSocialRow,
+            final SocialToggleBinding secondSocialRow, final SocialToggleBinding thirdSocialRow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.socialLoginTitle = socialLoginTitle;
-        this.btnFacebookLogin = btnFacebookLogin;
-        this.btnGoogleLogin = btnGoogleLogin;
-        this.btnLinkedinLogin = btnLinkedinLogin;
-        this.btnTwitterLogin = btnTwitterLogin;
+        this.facebookLoginButton = facebookLoginButton;
+        this.firstSocialRow = firstSocialRow;
+        this.secondSocialRow = secondSocialRow;
+        this.thirdSocialRow = thirdSocialRow;
     }
 }

@@ -25,7 +25,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         // The toolbar takes slot 1. Together with the root, that makes the 2 slots passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
     }
 
     // Non-zero while bindings are pending.
@@ -63,6 +63,12 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

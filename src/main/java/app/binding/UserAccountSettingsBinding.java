@@ -46,7 +46,7 @@ public abstract class UserAccountSettingsBinding extends ViewDataBinding {
     @NonNull
     public static UserAccountSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the two-argument overload.
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,7 +54,7 @@ public abstract class UserAccountSettingsBinding extends ViewDataBinding {
     public static UserAccountSettingsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller adds the root view itself.
-        return ((UserAccountSettingsBinding) E(inflater,
+        return ((UserAccountSettingsBinding) inflateInternal(inflater,
                 R.layout.activity_user_account_settings, null, false, bindingComponent));
     }
 }

@@ -17,17 +17,17 @@ import com.jobberman.R;
 public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 8 slots: 0 root, 1 content, 2 toolbar, 3–7 the content includes.
-        sIncludes = new androidx.databinding.ViewDataBinding.i_2(8);
-        sIncludes.a(0, new String[]{"toolbar_layout"}, new int[]{2}, new int[]{R.layout.toolbar_layout});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"toolbar_layout"}, new int[]{2}, new int[]{R.layout.toolbar_layout});
         // Names, slots and layouts line up by position. Slot 5 is personal details, 7 is account
         // deletion, and 3, 4 and 6 are the generic summaries that the constructor casts as first,
         // second and third.
-        sIncludes.a(1, new String[]{"account_summary_generic_layout", "account_summary_generic_layout", "account_personal_details_layout", "account_summary_generic_layout", "account_summary_delete_layout"}, new int[]{3, 4, 5, 6, 7}, new int[]{R.layout.account_summary_generic_layout, R.layout.account_summary_generic_layout, R.layout.account_personal_details_layout, R.layout.account_summary_generic_layout, R.layout.account_summary_delete_layout});
+        sIncludes.setIncludes(1, new String[]{"account_summary_generic_layout", "account_summary_generic_layout", "account_personal_details_layout", "account_summary_generic_layout", "account_summary_delete_layout"}, new int[]{3, 4, 5, 6, 7}, new int[]{R.layout.account_summary_generic_layout, R.layout.account_summary_generic_layout, R.layout.account_personal_details_layout, R.layout.account_summary_generic_layout, R.layout.account_summary_delete_layout});
         // No views are looked up by id.
         sViewsWithIds = null;
     }
@@ -39,11 +39,11 @@ public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding  
 
     private long mDirtyFlags = -1L;
 
-    public UserAccountSettingsBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public UserAccountSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private UserAccountSettingsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UserAccountSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed local fields, the content includes. The toolbar is not observed.
         super(bindingComponent, root, 5
             , (AccountDeleteBaseBinding) bindings[7]
@@ -53,26 +53,26 @@ public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding  
             , (PersonalDetailsBinding) bindings[5]
             , (LinearLayout) bindings[1]
             );
-        Z(deleteAccountLayout);
-        Z(firstSummaryLayout);
-        Z(secondSummaryLayout);
-        Z(thirdSummaryLayout);
-        Z(personalDetailsLayout);
+        setContainedBinding(deleteAccountLayout);
+        setContainedBinding(firstSummaryLayout);
+        setContainedBinding(secondSummaryLayout);
+        setContainedBinding(thirdSummaryLayout);
+        setContainedBinding(personalDetailsLayout);
         this.toolbarLayout = (ToolbarBinding) bindings[2];
-        Z(toolbarLayout);
+        setContainedBinding(toolbarLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
-        a0(root);
+        setRootTag(root);
         // Invalidate all
-        F();
+        invalidateAll();
     }
 
     /**
      * Field ids do not follow slot order: 0 delete, 1 second, 2 personal, 3 first, 4 third.
      */
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDeleteAccountLayout((AccountDeleteBaseBinding) object, fieldId);
@@ -92,7 +92,7 @@ public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding  
             case 0: {
                 synchronized (this) {
                     // Bits per include: 0x1 delete, 0x2 second, 0x4 personal, 0x8 first, 0x10
-                    // third. 0x20 is the full-refresh bit from F().
+                    // third. 0x20 is the full-refresh bit from invalidateAll().
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -146,57 +146,63 @@ public class UserAccountSettingsBindingImpl extends UserAccountSettingsBinding  
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
-        toolbarLayout.F();
-        firstSummaryLayout.F();
-        secondSummaryLayout.F();
-        personalDetailsLayout.F();
-        thirdSummaryLayout.F();
-        deleteAccountLayout.F();
-        X();
+        toolbarLayout.invalidateAll();
+        firstSummaryLayout.invalidateAll();
+        secondSummaryLayout.invalidateAll();
+        personalDetailsLayout.invalidateAll();
+        thirdSummaryLayout.invalidateAll();
+        deleteAccountLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.D()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (firstSummaryLayout.D()) {
+        if (firstSummaryLayout.hasPendingBindings()) {
             return true;
         }
-        if (secondSummaryLayout.D()) {
+        if (secondSummaryLayout.hasPendingBindings()) {
             return true;
         }
-        if (personalDetailsLayout.D()) {
+        if (personalDetailsLayout.hasPendingBindings()) {
             return true;
         }
-        if (thirdSummaryLayout.D()) {
+        if (thirdSummaryLayout.hasPendingBindings()) {
             return true;
         }
-        if (deleteAccountLayout.D()) {
+        if (deleteAccountLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        u(toolbarLayout);
-        u(firstSummaryLayout);
-        u(secondSummaryLayout);
-        u(personalDetailsLayout);
-        u(thirdSummaryLayout);
-        u(deleteAccountLayout);
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(firstSummaryLayout);
+        executeBindingsOn(secondSummaryLayout);
+        executeBindingsOn(personalDetailsLayout);
+        executeBindingsOn(thirdSummaryLayout);
+        executeBindingsOn(deleteAccountLayout);
     }
 }

@@ -25,8 +25,8 @@ public class WebViewBindingImpl extends WebViewBinding  {
     static {
         // The web view takes slot 1 and the progress bar slot 2, with the root at slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.webview, 1);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 2);
+        sViewsWithIds.put(R.id.webview, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
     // views
     @NonNull
@@ -69,6 +69,12 @@ public class WebViewBindingImpl extends WebViewBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
         return false;
     }
 

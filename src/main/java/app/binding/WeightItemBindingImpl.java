@@ -61,6 +61,12 @@ public class WeightItemBindingImpl extends WeightItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(
         int localClassFieldId, Object localClassFieldObj, int fieldId) {
         // Nothing is observed, so no field change marks this dirty.

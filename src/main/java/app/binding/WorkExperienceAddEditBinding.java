@@ -108,7 +108,7 @@ public abstract class WorkExperienceAddEditBinding extends ViewDataBinding {
     @NonNull
     public static WorkExperienceAddEditBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates to the two-argument overload.
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -117,7 +117,7 @@ public abstract class WorkExperienceAddEditBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the root view itself.
         // The cast assumes this layout resource yields this binding type.
-        return ((WorkExperienceAddEditBinding) E(inflater,
+        return ((WorkExperienceAddEditBinding) inflateInternal(inflater,
                 R.layout.fragment_work_experience_add_edit, null, false, bindingComponent));
     }
 }

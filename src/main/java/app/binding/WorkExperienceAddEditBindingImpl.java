@@ -23,51 +23,51 @@ import com.jobberman.R;
 public class WorkExperienceAddEditBindingImpl extends WorkExperienceAddEditBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // No includes. Ids map to slots 1–21, and slot 0 is the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textinput_employer_name, 1);
-        sViewsWithIds.put(R.ViewIds.edittext_employer_name, 2);
-        sViewsWithIds.put(R.ViewIds.textinput_job_title, 3);
-        sViewsWithIds.put(R.ViewIds.edittext_job_title, 4);
-        sViewsWithIds.put(R.ViewIds.dropdown_job_level, 5);
-        sViewsWithIds.put(R.ViewIds.dropdown_country, 6);
-        sViewsWithIds.put(R.ViewIds.dropdown_industry, 7);
-        sViewsWithIds.put(R.ViewIds.dropdown_function, 8);
-        sViewsWithIds.put(R.ViewIds.dropdown_salary, 9);
-        sViewsWithIds.put(R.ViewIds.dropdown_worktype, 10);
-        sViewsWithIds.put(R.ViewIds.textinput_city, 11);
-        sViewsWithIds.put(R.ViewIds.edittext_city, 12);
-        sViewsWithIds.put(R.ViewIds.textinput_start_date, 13);
-        sViewsWithIds.put(R.ViewIds.edittext_start_date, 14);
-        sViewsWithIds.put(R.ViewIds.textinput_end_date, 15);
-        sViewsWithIds.put(R.ViewIds.edittext_end_date, 16);
-        sViewsWithIds.put(R.ViewIds.checkbox_currently_work_here, 17);
-        sViewsWithIds.put(R.ViewIds.textinput_job_responsibilities, 18);
-        sViewsWithIds.put(R.ViewIds.edittext_job_responsibilities, 19);
-        sViewsWithIds.put(R.ViewIds.btn_save, 20);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 21);
+        sViewsWithIds.put(R.id.textinput_employer_name, 1);
+        sViewsWithIds.put(R.id.edittext_employer_name, 2);
+        sViewsWithIds.put(R.id.textinput_job_title, 3);
+        sViewsWithIds.put(R.id.edittext_job_title, 4);
+        sViewsWithIds.put(R.id.dropdown_job_level, 5);
+        sViewsWithIds.put(R.id.dropdown_country, 6);
+        sViewsWithIds.put(R.id.dropdown_industry, 7);
+        sViewsWithIds.put(R.id.dropdown_function, 8);
+        sViewsWithIds.put(R.id.dropdown_salary, 9);
+        sViewsWithIds.put(R.id.dropdown_worktype, 10);
+        sViewsWithIds.put(R.id.textinput_city, 11);
+        sViewsWithIds.put(R.id.edittext_city, 12);
+        sViewsWithIds.put(R.id.textinput_start_date, 13);
+        sViewsWithIds.put(R.id.edittext_start_date, 14);
+        sViewsWithIds.put(R.id.textinput_end_date, 15);
+        sViewsWithIds.put(R.id.edittext_end_date, 16);
+        sViewsWithIds.put(R.id.checkbox_currently_work_here, 17);
+        sViewsWithIds.put(R.id.textinput_job_responsibilities, 18);
+        sViewsWithIds.put(R.id.edittext_job_responsibilities, 19);
+        sViewsWithIds.put(R.id.btn_save, 20);
+        sViewsWithIds.put(R.id.progress_bar, 21);
     }
     // views
     @NonNull
     private final RelativeLayout rootLayout;
 
     /**
-     * The constructor's F() call replaces this with 0x1.
+     * The constructor's invalidateAll() call replaces this with 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public WorkExperienceAddEditBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public WorkExperienceAddEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 slots: the root plus the 21 views found by id.
-        this(bindingComponent, root, ViewDataBinding.N(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    private WorkExperienceAddEditBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, so O() has nothing to handle.
+    private WorkExperienceAddEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed local fields, so onFieldChange() has nothing to handle.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[20]
             , (CheckBox) bindings[17]
@@ -93,29 +93,29 @@ public class WorkExperienceAddEditBindingImpl extends WorkExperienceAddEditBindi
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a0(root);
+        setRootTag(root);
         // Invalidate all
-        F();
+        invalidateAll();
     }
 
     @Override
-    protected boolean O(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change can mark this binding pending.
         return false;
     }
 
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
                 // The single bit 0x1 is the only flag this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,7 +125,13 @@ public class WorkExperienceAddEditBindingImpl extends WorkExperienceAddEditBindi
     }
 
     @Override
-    protected void m() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -1,14 +1,15 @@
 package app.certificates;
 
-import runtime.ConstructorMarker;
-import runtime.Util;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.Certificate;
 import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
 
-import platform.Platform;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 public abstract class CertificateCleaner {
 
@@ -21,7 +22,7 @@ public abstract class CertificateCleaner {
         /**
          * This constructor only reaches the private one, and it ignores the marker.
          */
-        public CompanionFactory(ConstructorMarker marker) {
+        public CompanionFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -31,9 +32,9 @@ public abstract class CertificateCleaner {
         /**
          * The cleaning rules come from whichever Platform instance is current when this is called.
          */
-        public final CertificateCleaner createFor(X509TrustManager trustManager) {
-            Util.checkParameterNotNull(trustManager, "trustManager");
-            return Platform.instance.get().createCleaner(trustManager);
+        public final CertificateChainCleaner createFor(X509TrustManager trustManager) {
+            Intrinsics.checkParameterIsNotNull(trustManager, "trustManager");
+            return Platform.get().buildCertificateChainCleaner(trustManager);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.certificates;
 
-import runtime.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -10,7 +10,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class TrustAnchorFinder implements IssuerFinder {
+public final class TrustAnchorFinder implements okhttp3.internal.tls.TrustRootIndex {
 
     private final Map<X500Principal, Set<X509Certificate>> issuersByPrincipal;
 
@@ -19,14 +19,14 @@ public final class TrustAnchorFinder implements IssuerFinder {
      * and a repeated certificate collapses into one set entry.
      */
     public TrustAnchorFinder(X509Certificate... caCerts) {
-        Util.checkParameterNotNull(caCerts, "caCerts");
+        Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
 
 
         Map result = new LinkedHashMap<>();
 
         for (X509Certificate caCert : caCerts) {
             X500Principal principal = caCert.getSubjectX500Principal();
-            Util.checkExpressionNotNull(principal, "caCert.subjectX500Principal");
+            Intrinsics.checkExpressionValueIsNotNull(principal, "caCert.subjectX500Principal");
 
             Object current = result.get(principal);
 
@@ -42,8 +42,8 @@ public final class TrustAnchorFinder implements IssuerFinder {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
-        Util.checkParameterNotNull(cert, "cert");
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
+        Intrinsics.checkParameterIsNotNull(cert, "cert");
         X500Principal issuerPrincipal = cert.getIssuerX500Principal();
 
         X509Certificate result = null;
@@ -82,7 +82,7 @@ public final class TrustAnchorFinder implements IssuerFinder {
     public boolean equals(Object other) {
         return other == this || other instanceof TrustAnchorFinder
 
-                && Util.areEqual(((TrustAnchorFinder) other).issuersByPrincipal, issuersByPrincipal);
+                && Intrinsics.areEqual(((TrustAnchorFinder) other).issuersByPrincipal, issuersByPrincipal);
     }
 
 

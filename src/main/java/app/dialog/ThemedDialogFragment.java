@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 public class ThemedDialogFragment extends DialogFragment
@@ -11,11 +12,11 @@ public class ThemedDialogFragment extends DialogFragment
     @Override
     public void setupDialog(Dialog dialog, int style)
     {
-        // Only ThemedDialog gets custom style handling. Any other Dialog keeps the DialogFragment
+        // Only AppCompatDialog gets custom style handling. Any other Dialog keeps the DialogFragment
         // default.
-        if (dialog instanceof ThemedDialog)
+        if (dialog instanceof AppCompatDialog)
         {
-            ThemedDialog alert = (ThemedDialog) dialog;
+            AppCompatDialog alert = (AppCompatDialog) dialog;
             switch (style)
             {
                 // No-input also drops focus and touch, then falls through so the title is removed
@@ -27,7 +28,7 @@ public class ThemedDialogFragment extends DialogFragment
                     // fall through
                 case STYLE_NO_FRAME:
                 case STYLE_NO_TITLE:
-                    alert.requestFeature(1); // disable title
+                    alert.supportRequestWindowFeature(1); // disable title
                     break;
             }
         }
@@ -40,6 +41,6 @@ public class ThemedDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        return new ThemedDialog(A0(), i3());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 }

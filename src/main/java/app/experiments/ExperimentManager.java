@@ -2,9 +2,9 @@ package app.experiments;
 
 import android.content.Context;
 
-import analytics.AnalyticsClient;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import java.util.Set;
  * Manages experiments stored as conditional user properties in analytics.
  */
 public class ExperimentManager {
-    private final Provider<AnalyticsClient> analytics;
+    private final Provider<AnalyticsConnector> analytics;
     private final String origin;
 
-    public ExperimentManager(Context context, Provider<AnalyticsClient> analyticsProvider, String origin) {
+    public ExperimentManager(Context context, Provider<AnalyticsConnector> analyticsProvider, String origin) {
         this.analytics = analyticsProvider;
         this.origin = origin;
         // Null means the limit has not been fetched yet; getMaxProperties loads it on first use.
@@ -69,9 +69,9 @@ public class ExperimentManager {
         for (Experiment replacementExperiment : replacementExperiments) {
             replacementNames.add(replacementExperiment.getName());
         }
-        List<AnalyticsClient.ConditionalUserProperty> oldProperties = getActiveProperties();
+        List<AnalyticsConnector.ConditionalUserProperty> oldProperties = getActiveProperties();
         Set<String> oldNames = new HashSet<String>();
-        for (AnalyticsClient.ConditionalUserProperty property : oldProperties) {
+        for (AnalyticsConnector.ConditionalUserProperty property : oldProperties) {
             oldNames.add(property.name);
         }
         // filter new and old lists for changes
@@ -105,11 +105,11 @@ public class ExperimentManager {
      * @param properties          List of active user properties set
      * @param excludedExperiments Set of experiments not to be removed.
      */
-    private ArrayList<AnalyticsClient.ConditionalUserProperty> filterStaleProperties(List<AnalyticsClient.ConditionalUserProperty> properties,
+    private ArrayList<AnalyticsConnector.ConditionalUserProperty> filterStaleProperties(List<AnalyticsConnector.ConditionalUserProperty> properties,
                                                                                      Set<String> excludedExperiments) {
 
-        ArrayList<AnalyticsClient.ConditionalUserProperty> staleProperties = new ArrayList<>();
-        for (AnalyticsClient.ConditionalUserProperty property : properties) {
+        ArrayList<AnalyticsConnector.ConditionalUserProperty> staleProperties = new ArrayList<>();
+        for (AnalyticsConnector.ConditionalUserProperty property : properties) {
             if (!excludedExperiments.contains(property.name)) {
                 staleProperties.add(property);
             }
@@ -126,14 +126,14 @@ public class ExperimentManager {
         }
     }
 
-    private List<AnalyticsClient.ConditionalUserProperty> getActiveProperties() {
+    private List<AnalyticsConnector.ConditionalUserProperty> getActiveProperties() {
         return analytics.get().getConditionalUserProperties(origin, "");
     }
 
     private void addExperiments(List<Experiment> replacementExperiments) {
 
         // Treated as oldest first, so pollFirst evicts the oldest active property.
-        Deque<AnalyticsClient.ConditionalUserProperty> activeProperties = new ArrayDeque<>(getActiveProperties());
+        Deque<AnalyticsConnector.ConditionalUserProperty> activeProperties = new ArrayDeque<>(getActiveProperties());
 
         final int maxProps = getMaxProperties();
         for (Experiment experiment : replacementExperiments) {
@@ -143,7 +143,7 @@ public class ExperimentManager {
                 // Remove the oldest active property
                 clearProperty(activeProperties.pollFirst().name);
             }
-            AnalyticsClient.ConditionalUserProperty experimentProperty = experiment.toConditionalUserProperty(origin);
+            AnalyticsConnector.ConditionalUserProperty experimentProperty = experiment.toConditionalUserProperty(origin);
             pushProperty(experimentProperty);
             // The pushed property is tracked too, so later experiments in the same call count
             // against the limit.
@@ -173,8 +173,8 @@ public class ExperimentManager {
     /**
      * Clears a list of experiments corresponding to given user properties from analytics.
      */
-    private void clearProperties(Collection<AnalyticsClient.ConditionalUserProperty> properties) {
-        for (AnalyticsClient.ConditionalUserProperty property : properties) {
+    private void clearProperties(Collection<AnalyticsConnector.ConditionalUserProperty> properties) {
+        for (AnalyticsConnector.ConditionalUserProperty property : properties) {
             clearProperty(property.name);
         }
     }
@@ -182,7 +182,7 @@ public class ExperimentManager {
     /**
      * Pushes the given experiment to analytics.
      */
-    private void pushProperty(AnalyticsClient.ConditionalUserProperty userProperty) {
+    private void pushProperty(AnalyticsConnector.ConditionalUserProperty userProperty) {
         analytics.get().setConditionalUserProperty(userProperty);
     }
 }

@@ -23,6 +23,6 @@ public class CompletionWeightBinder {
     }
 
     public static void bindCompletionWeightToBinding(AddEditLayoutBinding binding, CompletionWeight completionWeight) {
-        bindCompletionWeight(binding.footerLayout.getRoot(), binding.footerLayout.percentText, completionWeight);
+        bindCompletionWeight(binding.footerLayout.getRoot(), binding.footerLayout.weightValueText, completionWeight);
     }
 }

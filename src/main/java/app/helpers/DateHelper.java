@@ -42,12 +42,12 @@ public class DateHelper {
         DatePickerDialogFragment.show(fm, null, defaultYear, defaultMonth, defaultDay, 0, "", false, DatePickerDialogFragment.getMinimumDate(),dateSelectListener);
     }
 
-    public static void showPickerOne(FragmentManager fm,  String message,  ChoiceDialogFragment.OnChoiceListener onChoiceListener) {
+    public static void showGenderPicker(FragmentManager fm,  String message,  ChoiceDialogFragment.OnChoiceListener onChoiceListener) {
         // The two picker methods differ only in the 11 or 22 passed first.
         ChoiceDialogFragment.showChoiceDialog(fm, 11, 0, message, "", onChoiceListener);
     }
 
-    public static void showPickerTwo(FragmentManager fm,  String message,  ChoiceDialogFragment.OnChoiceListener onChoiceListener) {
+    public static void showNationalityPicker(FragmentManager fm,  String message,  ChoiceDialogFragment.OnChoiceListener onChoiceListener) {
         ChoiceDialogFragment.showChoiceDialog(fm, 22, 0, message, "", onChoiceListener);
     }
 }

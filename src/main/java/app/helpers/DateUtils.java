@@ -57,22 +57,14 @@ public class DateUtils extends BaseUtils {
         Calendar cal2 = toCalendar(d2);
         int months = cal2.get(Calendar.MONTH) - cal1.get(Calendar.MONTH);
 
-        if (cal1.get(Calendar.MONTH) > cal2.get(Calendar.MONTH)) {
+        // check the days!
+        if (cal1.get(Calendar.DAY_OF_MONTH) > cal2.get(Calendar.DAY_OF_MONTH)) {
 
-            return months - 1;
-        } else if (cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH)) {
-
-            // check the days!
-            if (cal1.get(Calendar.DAY_OF_MONTH) > cal2.get(Calendar.DAY_OF_MONTH)) {
-
-                return months - 1;
-            } else {
-
-                return months;
-            }
-        } else {
-            return months;
+            months = months - 1;
         }
+
+        // a later month in the year before counts across the year end
+        return months < 0 ? months + 12 : months;
     }
 
     /**

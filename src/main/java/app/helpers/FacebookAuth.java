@@ -13,7 +13,7 @@ public class FacebookAuth {
         /**
          * Results must come back to this same instance, so onActivityResult forwards them here.
          */
-        private final com.facebook.f_2 callbackManager = com.facebook.f_2.a_2.a();
+        private final com.facebook.CallbackManager callbackManager = com.facebook.CallbackManager.Factory.create();
 
         public void login(final Context context, LoginButton loginButton, String facebookSettings, final ResultCallback
                 resultCallback) {
@@ -23,15 +23,15 @@ public class FacebookAuth {
                 return;
             }
             loginButton.setPermissions("email");
-            loginButton.A(callbackManager, new com.facebook.i_2<i5.o_2>() {
+            loginButton.registerCallback(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
                 @Override
-                public void a(i5.o_2 loginResult) {
-                    resultCallback.onFailure(AuthProvider.FACEBOOK, loginResult.a().q());
-                    i5.m_2.e().m();
+                public void onSuccess(com.facebook.login.LoginResult loginResult) {
+                    resultCallback.onFailure(AuthProvider.FACEBOOK, loginResult.getAccessToken().getToken());
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
 
                 @Override
-                public void b(com.facebook.k_2 error) {
+                public void onError(com.facebook.FacebookException error) {
                     resultCallback.onError(AuthProvider.FACEBOOK, error.getMessage());
                 }
 
@@ -41,12 +41,12 @@ public class FacebookAuth {
                 }
             });
 
-            com.facebook.a_2 accessToken = com.facebook.a_2.g();
+            com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
             // A token that passes this check skips the login flow and is reported at once.
-            boolean isLoggedIn = accessToken != null && !accessToken.t();
+            boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
             if (isLoggedIn) {
-                resultCallback.onFailure(AuthProvider.FACEBOOK, accessToken.q());
-                i5.m_2.e().m();
+                resultCallback.onFailure(AuthProvider.FACEBOOK, accessToken.getToken());
+                com.facebook.login.LoginManager.getInstance().logOut();
             } else {
                 // Start the login flow
                 loginButton.callOnClick();
@@ -58,7 +58,7 @@ public class FacebookAuth {
          * callbacks registered on the button.
          */
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            callbackManager.h0(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -71,16 +71,16 @@ public class FacebookAuth {
         if (TextUtils.isEmpty(appSupportId)) {
             return false;
         }
-        if (appSupportId.equals(com.facebook.o_2.f()) && com.facebook.o_2.u()) {
+        if (appSupportId.equals(com.facebook.FacebookSdk.getApplicationId()) && com.facebook.FacebookSdk.isInitialized()) {
             return true;
         }
 
-        com.facebook.o_2.C(appSupportId);
-        com.facebook.o_2.D(true);
-        Logger.log(android.util.Log.INFO, "Facebook", com.facebook.o_2.f());
+        com.facebook.FacebookSdk.setApplicationId(appSupportId);
+        com.facebook.FacebookSdk.setAutoInitEnabled(true);
+        Logger.log(android.util.Log.INFO, "Facebook", com.facebook.FacebookSdk.getApplicationId());
 
         // The id is checked again after setting it, so a mismatch still returns false.
-        boolean success = com.facebook.o_2.u() && appSupportId.equals(com.facebook.o_2.f());
+        boolean success = com.facebook.FacebookSdk.isInitialized() && appSupportId.equals(com.facebook.FacebookSdk.getApplicationId());
         if (!success) {
             return false;
         }

@@ -42,13 +42,13 @@ public class GoogleSignInHelper {
 
         // The value read from the account is posted on the event bus as a GoogleLoginRequestEvent
         // rather than passed to the callback.
-        u8.i_2<GoogleSignInAccount> completedTask = com.google.android.gms.auth.api.signin.a_2.c(data);
+        com.google.android.gms.tasks.Task<GoogleSignInAccount> completedTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
         try {
-            GoogleSignInAccount account = completedTask.q(m7.b_2.class);
-            String code = account.M();
-            gf.c_2.c().l(
+            GoogleSignInAccount account = completedTask.getResult(com.google.android.gms.common.api.ApiException.class);
+            String code = account.getServerAuthCode();
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                     new GoogleLoginRequestEvent(code, oauthId, oauthSecret));
-        } catch (m7.b_2 e) {
+        } catch (com.google.android.gms.common.api.ApiException e) {
             callback.onError(AuthProvider.GOOGLE, e.getMessage());
         }
     }
@@ -60,21 +60,21 @@ public class GoogleSignInHelper {
             return;
         }
 
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.a_2(
-                GoogleSignInOptions.B).f(oauthId).b().a();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(
+                GoogleSignInOptions.DEFAULT_SIGN_IN).requestServerAuthCode(oauthId).requestEmail().build();
         // Request code 3 is matched in onActivityResult
-        activity.startActivityForResult(com.google.android.gms.auth.api.signin.a_2.b(context,
-                googleSignInOptions).s(), 3);
+        activity.startActivityForResult(com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context,
+                googleSignInOptions).getSignInIntent(), 3);
     }
 
-    @gf.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicationDraft event) {
         AuthProvider provider = AuthProvider.EMAIL_PASSWORD;
         // Always fails with a NullPointerException
         throw null;
     }
 
-    @gf.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SalaryHistory event) {
         // Any SalaryHistory event is reported as a Google error with an empty message.
         callback.onError(AuthProvider.GOOGLE, "");
@@ -91,10 +91,10 @@ public class GoogleSignInHelper {
      * Pair with unregister to stop receiving events.
      */
     public void register() {
-        gf.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        gf.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

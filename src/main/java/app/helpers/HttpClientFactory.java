@@ -10,16 +10,17 @@ public class HttpClientFactory {
     public static OkHttpClient.Builder createHttpClientBuilder() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Request and response bodies may carry credentials, so only request and response lines are logged
-        httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // Every TimeUnit-based setting here is 30 seconds. The builder is returned so callers can
         // add more before build().
         return new OkHttpClient.Builder()
-                .c(30, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .d(false)
-                .a(httpLoggingInterceptor);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .addInterceptor(httpLoggingInterceptor);
+
     }
 
 }

@@ -14,17 +14,17 @@ public class ImageLoader {
     public static void loadRoundedImage(
             final Context context, final ImageView imageView, String imageUrl, Uri imageUri) {
 
-        o3.g_2.u(context)
-                .q(imageUrl != null ? imageUrl : imageUri)
-                .P()
-                .A()
-                .H(R.drawable.placeholder)
-                .q(new o4.b_2(imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(imageUrl != null ? imageUrl : imageUri)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void l(Bitmap resource) {
-                        e1.y_2 circularBitmapDrawable =
-                                e1.z_2.a(context.getResources(), resource);
-                        circularBitmapDrawable.e(true);
+                    protected void setResource(Bitmap resource) {
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCircular(true);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

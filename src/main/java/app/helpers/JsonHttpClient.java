@@ -9,7 +9,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,14 +20,13 @@ public class JsonHttpClient {
     }
 
     /**
-     * Only HTTPS works: the connection is cast to HttpsURLConnection, so an http URL throws
-     * ClassCastException.
+     * Works for HTTPS and plain HTTP URLs alike.
      */
     public static JSONObject requestJson(String urlUrl, HttpMethod method, String body, Map<String,
             String> headerMap)
             throws IOException, JSONException {
         URL url = new URL(urlUrl);
-        HttpsURLConnection urlConnection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url
+        HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url
                 .openConnection());
         // The enum names "POST" and "GET" are passed to setRequestMethod as they stand.
         urlConnection.setRequestMethod(method.toString());

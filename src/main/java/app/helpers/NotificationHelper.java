@@ -80,21 +80,21 @@ public class NotificationHelper {
             // The title is formatted with notifications.size() before the loop below removes every
             // entry.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .k(context.getString(titleRes, notifications.size()))
-                    .j(context.getString(contentRes))
-                    .w(R.drawable.notification_icon)
-                    .h(ContextCompat.getColor(context, R.color.colorPrimary))
-                    .o(groupKey)
-                    .p(true)
-                    .f(true);
+                    .setContentTitle(context.getString(titleRes, notifications.size()))
+                    .setContentText(context.getString(contentRes))
+                    .setSmallIcon(R.drawable.notification_icon)
+                    .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                    .setGroup(groupKey)
+                    .setGroupSummary(true)
+                    .setAutoCancel(true);
 
 
             int counter = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder.w(R.drawable.notification_icon);
-                builder.h(ContextCompat.getColor(context, R.color.colorPrimary));
+                builder.setSmallIcon(R.drawable.notification_icon);
+                builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             } else {
-                builder.w(R.mipmap.ic_launcher);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
             }
 
             NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
@@ -103,10 +103,10 @@ public class NotificationHelper {
                 Map.Entry<Integer, NotificationCompat.Builder> entry = it.next();
                 NotificationCompat.Builder notification = entry.getValue();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    notification.w(R.drawable.notification_icon);
-                    notification.h(ContextCompat.getColor(context, R.color.colorPrimary));
+                    notification.setSmallIcon(R.drawable.notification_icon);
+                    notification.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
-                    notification.w(R.mipmap.ic_launcher);
+                    notification.setSmallIcon(R.mipmap.ic_launcher);
                 }
                 // add() appends a listing even when its id replaces an existing map entry, so
                 // listings is never shorter than notifications and get(counter) stays in range.
@@ -114,20 +114,20 @@ public class NotificationHelper {
                     Listing listing = listings.get(counter);
                     // On API above 23 the line shows the description, otherwise the title. This is
                     // the same rule as in buildAlertNotification.
-                    style.h(Build.VERSION.SDK_INT > 23 ? listing.getDescription() : listing.getTitle());
+                    style.addLine(Build.VERSION.SDK_INT > 23 ? listing.getDescription() : listing.getTitle());
                 }
                 // Empties the map. buildSummary must therefore run after post() has notified every
                 // child, and a later post() on this group returns early.
                 it.remove();
                 counter++;
             }
-            style.i(context.getString(summaryRes));
+            style.setSummaryText(context.getString(summaryRes));
             builder.setStyle(style);
             if (pendingIntent != null) {
-                builder.i(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
 
-            return builder.b();
+            return builder.build();
         }
 
         /**
@@ -159,12 +159,12 @@ public class NotificationHelper {
                 NotificationCompat.Builder notification = notificationEntry.getValue();
                 int notificationId = notificationEntry.getKey();
                 if (!postSingle) {
-                    notification.o(groupKey);
+                    notification.setGroup(groupKey);
                 }
 
                 // Each child is posted under its own id. A later notify with the same id replaces
                 // it.
-                notificationManager.notify(notificationId, notification.b());
+                notificationManager.notify(notificationId, notification.build());
             }
 
             if (!postSingle) {
@@ -228,20 +228,20 @@ public class NotificationHelper {
         alertDetailIntent.putExtra("com.brightermonday.FROM_NOTIFICATION", true);
 
         // FLAG_ONE_SHOT lets the summary tap fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, alertDetailIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, alertDetailIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         group.post(pendingIntent, requestCode);
     }
 
     public static NotificationCompat.Builder buildAlertNotification(Context context, int requestCode, Listing alert, String analyticsCategory, String url, boolean addSound) {
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .w(R.drawable.notification_icon)
-                .k(alert.getTitle())
-                .j(Build.VERSION.SDK_INT > 23 ? alert.getDescription() : alert.getTitle())
-                .o(String.format("ALERTS_%1$d", requestCode))
-                .u(Notification.PRIORITY_DEFAULT)
-                .f(true)
-                .setStyle(new NotificationCompat.BigTextStyle().h(alert.getDescription())
-                        .i(alert.getTitle()));
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(alert.getTitle())
+                .setContentText(Build.VERSION.SDK_INT > 23 ? alert.getDescription() : alert.getTitle())
+                .setGroup(String.format("ALERTS_%1$d", requestCode))
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(alert.getDescription())
+                        .setBigContentTitle(alert.getTitle()));
 
         // The vibration pattern waits 500 ms, then vibrates for 1000 ms.
         if(addSound) {
@@ -257,19 +257,19 @@ public class NotificationHelper {
         // The parent stack of SplashActivity gives the listing screen a back path into the app.
         // With FLAG_UPDATE_CURRENT, a pending intent for the same listing id keeps its identity
         // but takes the new extras.
-        alertDetailPendingIntent = TaskStackBuilder.m(context)
+        alertDetailPendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(SplashActivity.class)
-                .c(detailIntent)
-                .getPendingIntent(alert.getIdAsInt(), PendingIntent.FLAG_UPDATE_CURRENT);
+                .addNextIntent(detailIntent)
+                .getPendingIntent(alert.getIdAsInt(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent applyIntent = ApplyActivity.createIntent(context, alert.getId());
         applyIntent.putExtra("com.brightermonday.FROM_NOTIFICATION", true);
         applyIntent.putExtra("extra_listing", alert);
 
         // Keyed by listing id. FLAG_ONE_SHOT makes the apply action usable only once.
-        PendingIntent viewApplyPending = PendingIntent.getActivity(context, alert.getIdAsInt(), applyIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent viewApplyPending = PendingIntent.getActivity(context, alert.getIdAsInt(), applyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        notification.i(alertDetailPendingIntent);
+        notification.setContentIntent(alertDetailPendingIntent);
 
         // The View action and the tap on the notification share one PendingIntent.
         notification.addAction(R.drawable.ic_done, context.getString(R.string.view), alertDetailPendingIntent);

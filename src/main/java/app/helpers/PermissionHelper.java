@@ -1,7 +1,9 @@
 package app.helpers;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -13,6 +15,10 @@ public class PermissionHelper {
      * and the answer comes back tagged with requestCode.
      */
     public static boolean checkOrRequestPermission(Activity activity, String permission, int requestCode) {
+        // From API 33 storage reads are never granted; a document picker needs no permission there.
+        if (Build.VERSION.SDK_INT >= 33 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
+            return true;
+        }
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }

@@ -9,8 +9,8 @@ import app.api2.UserAccountStore;
 public class SessionPrefsWriter {
 
     public static void saveSession(JobsState jobsState, AccountSession accountSession, SharedPreferences prefs, UserAccountStore accountStore) {
-        // Read and written back unchanged; defaults to false when absent.
-        boolean showIntro = prefs.getBoolean("showIntro", false);
+        // Read and written back unchanged; defaults to true when absent, as JobsState reads it.
+        boolean showIntro = prefs.getBoolean("showIntro", true);
 
         String domain = jobsState.getDefaultCountry();
         int stateId = jobsState.getTotalCount();

@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.store.JsonStore;
+import app.storage.JsonStore;
 
 public class UriFileUtils extends JsonStore {
     /**

@@ -29,8 +29,8 @@ import africa.roam.jobs.ui.SplashActivity;
 import africa.roam.jobs.ui.TanzaniaBlockerActivity;
 import africa.roam.jobs.ui.UserAccountSettingsActivity;
 
-import model.ChoiceConfirmationModel;
-import model.CompositeModel;
+import app.jobs.model.EducationModel;
+import app.jobs.model.ExperiencePresenter;
 import app.jobs.model.LanguageModel;
 import app.jobs.model.PersonalDetailsViewModel;
 import app.jobs.model.ProfileChoicesViewModel;
@@ -55,11 +55,10 @@ import app.jobs.tasks.ExperiencesSaveTask;
 import app.jobs.tasks.ExperiencesUploadTask;
 import app.jobs.tasks.FeaturedListingsLoadTask;
 import app.jobs.tasks.FeaturedListingsRefreshTask;
-import tasks.FeaturedListingsSyncTask;
+import app.jobs.tasks.FeaturedListingsTask2;
 import app.jobs.tasks.FeaturedListingsTask;
 import app.jobs.tasks.FetchJobAlertTask;
 import app.jobs.tasks.ForgotPasswordTask;
-import tasks.LanguagesLoadTask;
 import app.jobs.tasks.LanguagesSaveTask;
 import app.jobs.tasks.LanguagesUpdateTask;
 import app.jobs.tasks.ListingFavoriteTask;
@@ -76,17 +75,17 @@ import app.jobs.tasks.PortfoliosSaveTask;
 import app.jobs.tasks.PortfoliosSubmitTask;
 import app.jobs.tasks.ProfileLoadTask;
 import app.jobs.tasks.ProfileLookupTask;
+import app.jobs.tasks.ProfileLookupTask2;
 import app.jobs.tasks.ProfileSaveTask;
-import tasks.ProfileSearchTask;
 import app.jobs.tasks.ResetPasswordTask;
 import app.jobs.tasks.SaveEducationListTask;
 import app.jobs.tasks.SaveEducationsTask;
 import app.jobs.tasks.SkillsFetchTask;
 import app.jobs.tasks.SkillsSaveTask;
+import app.jobs.tasks.SignUpTask;
 import app.jobs.tasks.SocialLoginTask;
 import app.jobs.tasks.SubmitJobAlertTask;
 import app.jobs.tasks.UpdatePasswordTask;
-import tasks.VerifyCodeTask;
 import app.jobs.tasks.VerifyMobileTask;
 
 import app.listings.adapters.AssessmentAdapter;
@@ -97,13 +96,16 @@ import app.listings.adapters.ListingPreviewAdapter;
 import app.listings.adapters.ListingWithAdsAdapter;
 import app.listings.adapters.ListingsAdapter;
 
+import app.loaders.ProfileListLoader;
+import app.pager.FindTabsAdapter;
 import app.ui.CvViewHolder;
-import holders.EducationViewHolder;
-import holders.LanguageItemViewHolder;
+import app.ui.EducationViewHolder2;
+import app.ui.LanguageViewHolder2;
 import app.ui.LanguageViewHolder;
 
 import app.profile.BaseTrackedFragment;
 import app.profile.ChangePasswordFragment;
+import app.profile.ChoiceDialogFragment;
 import app.profile.CountryPickerDialog;
 import app.profile.DashboardFragment;
 import app.profile.DatePickerDialogFragment;
@@ -119,22 +121,18 @@ import app.profile.JobTabsFragment;
 import app.profile.LoginPromptDialogFragment;
 import app.profile.MobileNumberFragment;
 import app.profile.MultiChoiceDialogFragment;
-import profile.OptionPickerDialog;
 import app.profile.PersonalDetailsFragment;
 import app.profile.PhoneNumberDialogFragment;
 import app.profile.ProfileEditFragment;
 import app.profile.ProfileFragment;
 import app.profile.ProfileLandingFragment;
-import profile.ProfileListFragment;
+import app.profile.ProfileListFragment;
 import app.profile.SalaryDialogFragment;
 import app.profile.SavedAlertsFragment;
 import app.profile.SavedJobsFragment;
 import app.profile.TrackedFragment;
 
-import loaders.ProfileDetailsLoader;
-import loaders.ProfileListLoader;
-
-import registration.FreeRegistrationFragment;
+import loaders.SavedListingsLoader;
 
 /**
  * Injects dependencies into the app's activities, fragments and other components.
@@ -145,14 +143,11 @@ public interface ActivityInjector {
      * is returned. A new injectable type needs its own method here, and every class implementing
      * this interface must then implement it, since no method has a default body.
      */
-    void injectChoiceConfirmation(ChoiceConfirmationModel choiceConfirmationModel);
-    void injectComposite(CompositeModel compositeModel);
-
     void injectTanzaniaBlocker(TanzaniaBlockerActivity messagingService);
 
     void injectMaintenance(MaintenanceActivity messagingService);
 
-    void injectOptionPicker(OptionPickerDialog messagingService);
+    void injectOptionPicker(ChoiceDialogFragment messagingService);
 
     void injectCountryPicker(CountryPickerDialog messagingService);
 
@@ -167,14 +162,14 @@ public interface ActivityInjector {
     void injectPhoneNumberDialog(PhoneNumberDialogFragment fragment);
 
     void injectLanguageModel(LanguageModel model);
+    void injectEducationModel(EducationModel model);
+    void injectExperiencePresenter(ExperiencePresenter presenter);
 
     void injectPersonalDetailsViewModel(PersonalDetailsViewModel personalDetailsViewModel);
 
     void injectProfileFormViewModel(ProfileFormViewModel profileFormViewModel);
 
     void injectProfileChoicesViewModel(ProfileChoicesViewModel profileFormViewModel);
-
-    void injectFreeRegistration(FreeRegistrationFragment fragment);
 
     void injectMessagingService(JobsMessagingService messagingService);
 
@@ -198,6 +193,8 @@ public interface ActivityInjector {
     void injectSignUpSecond(SignUpSecondActivity signUpFirstActivity);
 
     void injectSocialLogin(SocialLoginTask messagingService);
+
+    void injectSignUp(SignUpTask task);
 
     void injectVerifyMobile(VerifyMobileTask messagingService);
 
@@ -265,8 +262,6 @@ public interface ActivityInjector {
 
     void injectLanguagesSave(LanguagesSaveTask passwordFragment);
 
-    void injectLanguagesLoad(LanguagesLoadTask task);
-
     void injectLanguagesUpdate(LanguagesUpdateTask task);
 
     void injectExperiencesSave(ExperiencesSaveTask passwordFragment);
@@ -293,11 +288,11 @@ public interface ActivityInjector {
 
     void injectProfileLookup(ProfileLookupTask passwordFragment);
 
+    void injectProfileLookup(ProfileLookupTask2 task);
+
     void injectProfileSave(ProfileSaveTask passwordFragment);
 
     void injectProfileLoad(ProfileLoadTask task);
-
-    void injectVerify(VerifyCodeTask passwordFragment);
 
     void injectLoginOptions(LoginOptionsTask passwordFragment);
     void injectLinkedinLogin(LinkedinLoginActivity passwordFragment);
@@ -333,6 +328,7 @@ public interface ActivityInjector {
     void injectCheckUserProfile(CheckUserProfileTask fragment);
 
     void injectFindTabs(FindTabsFragment fragment);
+    void injectFindTabsAdapter(FindTabsAdapter adapter);
 
     void injectJobFindTabs(JobFindTabsFragment fragment);
 
@@ -354,13 +350,11 @@ public interface ActivityInjector {
      */
     void injectTracked(FeaturedListingsTask task);
 
-    void injectFeaturedListingsSync(FeaturedListingsSyncTask task);
+    void injectFeaturedListingsSync(FeaturedListingsTask2 task);
 
     void injectTracked(FeaturedListingsRefreshTask task);
 
     void injectProfileListLoader(ProfileListLoader fragment);
-
-    void injectProfileSearch(ProfileSearchTask passwordFragment);
 
     void injectLoadListing(LoadListingTask passwordFragment);
 
@@ -396,11 +390,11 @@ public interface ActivityInjector {
 
     void injectDigitalCVSummary(DigitalCVSummaryActivity passwordFragment);
 
-    void injectProfileDetailsLoader(ProfileDetailsLoader loader);
+    void injectProfileDetailsLoader(SavedListingsLoader loader);
     void injectCvViewHolder(CvViewHolder holder);
-    void injectEducationView(EducationViewHolder holder);
+    void injectEducationView(EducationViewHolder2 holder);
     void injectLanguageViewHolder(LanguageViewHolder holder);
-    void injectLanguageItemViewHolder(LanguageItemViewHolder holder);
+    void injectLanguageItemViewHolder(LanguageViewHolder2 holder);
 
 
     void injectListingsAdapter(ListingsAdapter task);

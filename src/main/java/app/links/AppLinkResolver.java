@@ -2,12 +2,12 @@ package app.links;
 
 import android.content.Intent;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import services.ServiceLocator;
+import com.google.firebase.FirebaseApp;
 
 /**
- * Resolves deep link data from an incoming intent. The instance comes from ServiceLocator, not
+ * Resolves deep link data from an incoming intent. The instance comes from FirebaseApp, not
  * from this class.
  */
 public abstract class AppLinkResolver {
@@ -18,7 +18,7 @@ public abstract class AppLinkResolver {
      * @return reference to AppLinkResolver instance
      */
     public synchronized static AppLinkResolver getInstance() {
-        return ServiceLocator.getInstance().get(AppLinkResolver.class);
+        return FirebaseApp.getInstance().get(AppLinkResolver.class);
     }
 
     /**

@@ -2,27 +2,25 @@ package app.links;
 
 import android.net.Uri;
 
-import time.Clock;
-
-import linkdata.DynamicLinkPayload;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Data about a resolved deep link
  */
 public class DynamicLinkData {
 
-    private final DynamicLinkPayload data;
+    private final com.google.firebase.dynamiclinks.internal.DynamicLinkData data;
 
     /**
      * A null payload is allowed, and getUri then returns null. A zero timestamp is replaced with
      * the current clock time, which changes the payload that was passed in.
      */
-    public DynamicLinkData(DynamicLinkPayload data) {
+    public DynamicLinkData(com.google.firebase.dynamiclinks.internal.DynamicLinkData data) {
         if (data == null) {
             this.data = null;
         } else {
             if (data.getTimestamp() == 0) {
-                data.setTimestamp(Clock.getInstance().currentTimeMillis());
+                data.setTimestamp(DefaultClock.getInstance().currentTimeMillis());
             }
             this.data = data;
         }

@@ -13,14 +13,14 @@ import android.widget.Toast;
 
 import app.binding.FragmentAssociationAddEditBinding;
 import app.jobs.events.AssociationListing;
-import app.jobs.events.SaveFailedEvent;
-import app.jobs.events.SaveSucceededEvent;
+import app.jobs.events.AssociationsUpdateFailedEvent;
+import app.jobs.events.AssociationsUpdateSuccessEvent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
         boolean valid = true;
         if (associationInput.getText().toString().isEmpty()) {
             valid = false;
-            associationInput.setError(c1(R.string.profile_basic_required));
+            associationInput.setError(getString(R.string.profile_basic_required));
         } else {
             association.association = associationInput.getText().toString();
         }
 
         if (roleInput.getText().toString().isEmpty()) {
             valid = false;
-            roleInput.setError(c1(R.string.profile_basic_required));
+            roleInput.setError(getString(R.string.profile_basic_required));
         } else {
             association.role = roleInput.getText().toString();
         }
@@ -72,16 +72,16 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
         // When association is null, no arguments are attached. B1 then creates a blank entry.
         if (association != null) {
             args.putParcelable("ASSOCIATION", association);
-            fragment.L2(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     private void populateFields() {
         if (isEditMode) {
-            ((OverviewActivity) C2()).setActionBarTitle(c1(R.string.edit_association));
+            ((OverviewActivity) requireActivity()).setActionBarTitle(getString(R.string.edit_association));
         } else {
-            ((OverviewActivity) C2()).setActionBarTitle(c1(R.string.add_association));
+            ((OverviewActivity) requireActivity()).setActionBarTitle(getString(R.string.add_association));
         }
 
         associationInput.setText(association.association);
@@ -90,12 +90,12 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
-        // y0() is checked for null first because newInstance attaches no arguments when given
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getArguments() is checked for null first because newInstance attaches no arguments when given
         // null.
-        if (y0() != null && y0().containsKey("ASSOCIATION")) {
-            association = y0().getParcelable("ASSOCIATION");
+        if (getArguments() != null && getArguments().containsKey("ASSOCIATION")) {
+            association = getArguments().getParcelable("ASSOCIATION");
             isEditMode = true;
         } else {
             // After this, association is never null and isEditMode stays false.
@@ -104,7 +104,7 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
     }
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentAssociationAddEditBinding fragmentAssociationAddEditBinding = FragmentAssociationAddEditBinding.inflate(inflater);
 
         loadingView = fragmentAssociationAddEditBinding.progressContainer;
@@ -113,25 +113,25 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
         saveButton = fragmentAssociationAddEditBinding.saveButton;
         saveButton.setOnClickListener(this);
 
-        return fragmentAssociationAddEditBinding.B();
+        return fragmentAssociationAddEditBinding.getRoot();
 
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        EventBus.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        EventBus.c().q(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void a2(View view, Bundle savedInstanceState) {
-        super.a2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Always true once B1 has run, so the title and fields are set in both modes.
         if (association != null) {
@@ -165,23 +165,23 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
                 List<Association> associationList = new ArrayList<>(1);
                 associationList.add(association);
                 // The second argument is true when adding an entry and false when editing one.
-                EventBus.c().l(new AssociationListing(associationList, !isEditMode));
+                EventBus.getDefault().post(new AssociationListing(associationList, !isEditMode));
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SaveFailedEvent event) {
+    public void onEvent(AssociationsUpdateFailedEvent event) {
         setLoading(false);
         // The screen stays open on failure, so the entered values are kept for another try.
-        Toast.makeText(t0(), c1(R.string.save_failed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SaveSucceededEvent succeededEvent) {
+    public void onEvent(AssociationsUpdateSuccessEvent succeededEvent) {
         setLoading(false);
         // The screen is left only when this event arrives.
-        t0().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setLoading(boolean isLoading) {

@@ -23,7 +23,7 @@ public abstract class BaseTrackedFragment extends ThemedDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         //Inject dependencies
-        ((JobsApplication) getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectBaseTracked(this);
         super.onCreate(bundle);
     }
 

@@ -19,10 +19,10 @@ import com.jobberman.R;
 
 import app.jobs.events.CertificationSection;
 import app.jobs.events.ProjectEntry;
-import events.SaveFailedEvent;
+import app.jobs.events.ReviewSummary;
 
-import gf.c_2;
-import gf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CertificateEditFragment extends ContentFragment
         // and onViewCreated skips populateFields.
         if (null != certification) {
             args.putParcelable("CERTIFICATION", certification);
-            fragment.L2(args);
+            fragment.setArguments(args);
         }
 
         return fragment;
@@ -97,9 +97,9 @@ public class CertificateEditFragment extends ContentFragment
      */
     private void populateFields() {
         if(isEditing)
-            ((OverviewActivity)C2()).setActionBarTitle(getString(R.string.update_certifcate_or_award));
+            ((OverviewActivity)requireActivity()).setActionBarTitle(getString(R.string.update_certifcate_or_award));
         else
-            ((OverviewActivity)C2()).setActionBarTitle(getString(R.string.add_certificate_or_award));
+            ((OverviewActivity)requireActivity()).setActionBarTitle(getString(R.string.add_certificate_or_award));
 
         titleInput.setText(certification.getTitle());
         typeInput.setText(certification.getType());
@@ -107,10 +107,10 @@ public class CertificateEditFragment extends ContentFragment
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
-        if (y0().containsKey("CERTIFICATION")) {
-            certification = y0().getParcelable("CERTIFICATION");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments().containsKey("CERTIFICATION")) {
+            certification = getArguments().getParcelable("CERTIFICATION");
             // A certification without a title counts as new, so onClick sends true as the second
             // CertificationSection argument.
             isEditing = (certification.getTitle() != null);
@@ -123,7 +123,7 @@ public class CertificateEditFragment extends ContentFragment
         progressOverlay = binding.progressContainer;
         titleInput = binding.titleInput;
         typeInput = binding.typeDropDown;
-        // Both drop-downs report taps to onInputClicked and clears to onClear through this
+        // Both drop-downs report taps to onDropdownClicked and clears to onClear through this
         // listener.
         bindInput(typeInput);
         yearInput = binding.yearDropDown;
@@ -136,7 +136,7 @@ public class CertificateEditFragment extends ContentFragment
 
 
     @Override
-    public void onInputClicked(DropDownInputText input) {
+    public void onDropdownClicked(DropDownInputText input) {
         // Inputs are matched by identity, so only the two bound drop-downs do anything.
         if (input == typeInput) {
             openTypePicker();
@@ -146,15 +146,15 @@ public class CertificateEditFragment extends ContentFragment
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        c_2.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        c_2.c().q(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CertificateEditFragment extends ContentFragment
 
     @Override
     public boolean isSignedIn() {
-        if(!titleInput.getText().toString().equals(certification.getTitle())){
+        if(!titleInput.getText().toString().equals(certification.getTitle() == null ? "" : certification.getTitle())){
             signedIn = true;
         }
         return signedIn;
@@ -197,7 +197,7 @@ public class CertificateEditFragment extends ContentFragment
     }
 
     public void openTypePicker() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         // The current type is lowercased before being passed as the preselection. A null type is
         // passed through as null.
         String lowerCaseType = certification.getType();
@@ -205,13 +205,13 @@ public class CertificateEditFragment extends ContentFragment
             lowerCaseType = lowerCaseType.toLowerCase();
         }
         // Request code 20 must match the type case in onChoiceSelected.
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(), 20, lowerCaseType, 0, "", this);
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(), 20, lowerCaseType, 0, "", this);
     }
 
     public void openYearPicker() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         // Request code 19 must match the year case in onChoiceSelected.
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(), 19, certification.getYearReceived(), 0, "" ,this);
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(), 19, certification.getYearReceived(), 0, "" ,this);
     }
 
     @Override
@@ -235,24 +235,24 @@ public class CertificateEditFragment extends ContentFragment
             // A single-element list; the second argument is true when adding rather than editing.
             List<Certification> items = new ArrayList<>(1);
             items.add(certification);
-            c_2.c().l(new CertificationSection(items, !isEditing));
+            EventBus.getDefault().post(new CertificationSection(items, !isEditing));
         }
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(SaveFailedEvent saveFailedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ReviewSummary saveFailedEvent) {
         // The overlay is hidden so the user can try again with the form still filled.
         setProgressVisible(false);
-        Toast.makeText(t0(), getString(R.string.save_failed),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.save_failed),Toast.LENGTH_SHORT).show();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProjectEntry projectEntry) {
         // ProjectEntry is handled as the completion signal: the overlay is hidden and back
         // navigation follows.
         setProgressVisible(false);
-        t0().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void bindInput(DropDownInputText input) {

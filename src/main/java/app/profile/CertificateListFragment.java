@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b2.b_2;
+import androidx.loader.content.Loader;
 
 import com.jobberman.R;
 
 import app.jobs.events.JobFilterSet;
-import events.ProfileChangedEvent;
-import events.ProfileListRefreshEvent;
+import app.jobs.events.ProfileChangedEvent;
+import app.jobs.events.ProfileListRefreshEvent;
 import app.jobs.events.ReferenceSection;
 
-import gf.c_2;
-import gf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import loaders.ProfileListLoader;
+import app.loaders.ProfileListLoader;
 
 import app.jobs.model.ProfileFormViewModel;
 
@@ -50,7 +50,7 @@ public class CertificateListFragment extends TrackedFragment
      */
     private void requestRefresh(boolean showRefreshAnim){
 
-        c_2.c().l(new ProfileListRefreshEvent());
+        EventBus.getDefault().post(new ProfileListRefreshEvent());
         if(showRefreshAnim){
             refreshLayout.setRefreshing(true);
         }
@@ -61,7 +61,7 @@ public class CertificateListFragment extends TrackedFragment
         View view = inflater.inflate(R.layout.fragment_profile_list,container,false);
         recyclerView = view.findViewById(R.id.fragment_profile_list_recyclerview);
         recyclerView.setLayoutManager(
-            new LinearLayoutManager(t0(), LinearLayoutManager.VERTICAL, false));
+            new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         refreshLayout = view.findViewById(R.id.fragment_profile_list_swipe_refresh);
         refreshLayout.setOnRefreshListener(this);
@@ -71,26 +71,26 @@ public class CertificateListFragment extends TrackedFragment
         view.findViewById(R.id.fragment_profile_list_fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // listener was cast from O0() in onAttach. An object not implementing
+                // listener was cast from getParentFragment() in onAttach. An object not implementing
                 // CertificationListener fails there with ClassCastException.
-                listener.onAddClicked();
+                listener.onAddClicked6();
             }
         });
         return view;
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        c_2.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
 
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        c_2.c().q(this);
-        ((OverviewActivity) t0()).setActionBarTitle(getString(R.string.certs_and_awards));
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+        ((OverviewActivity) getActivity()).setActionBarTitle(getString(R.string.certs_and_awards));
     }
 
     @Override
@@ -102,12 +102,12 @@ public class CertificateListFragment extends TrackedFragment
     }
 
     @Override
-    public void onLoadFinished(b_2<ProfileFormViewModel> loader, ProfileFormViewModel data) {
+    public void onLoadFinished(Loader<ProfileFormViewModel> loader, ProfileFormViewModel data) {
 
         // The adapter is created on the first result only. Later results replace its profile, so
         // scroll position and listener survive reloads.
         if(adapter == null){
-            adapter = new CertificationsAdapter(t0(), data);
+            adapter = new CertificationsAdapter(getActivity(), data);
             adapter.setListener(listener);
             recyclerView.setAdapter(adapter);
         }else{
@@ -117,29 +117,29 @@ public class CertificateListFragment extends TrackedFragment
         refreshLayout.setRefreshing(false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileChangedEvent event) {
         loadCertificates();
 
     }
 
     @Override
-    public void onLoaderReset(b_2<ProfileFormViewModel> loader) {
+    public void onLoaderReset(Loader<ProfileFormViewModel> loader) {
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        listener = (CertificationsAdapter.CertificationListener) O0();
+        listener = (CertificationsAdapter.CertificationListener) getParentFragment();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JobFilterSet filters) {
         // A filter change refreshes without showing the spinner.
         requestRefresh(false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReferenceSection referenceSection) {
         loadCertificates();
     }
@@ -150,17 +150,17 @@ public class CertificateListFragment extends TrackedFragment
 
     private void loadCertificates() {
         // Loader id 1 must not clash with other loaders of this fragment's LoaderManager.
-        getLoaderManager().c(1, null, this).i();
+        getLoaderManager().initLoader(1, null, this).forceLoad();
     }
 
     @Override
-    public b_2<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
-        return new ProfileListLoader(t0());
+    public Loader<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
+        return new ProfileListLoader(getActivity());
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api2.JobsState;
 
@@ -17,12 +17,12 @@ import app.binding.EditAccountPasswordDialogBinding;
 
 import com.jobberman.R;
 
-import events.PasswordChangeErrorEvent;
-import events.PasswordChangeFailedEvent;
-import events.PasswordChangeRequest;
+import app.jobs.events.PasswordChangeErrorEvent;
+import app.jobs.events.PasswordChangeFailedEvent;
+import app.jobs.events.PasswordChangeRequest;
 
-import gf.c_2;
-import gf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,11 +35,11 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
   JobsState account;
 
   /**
-   * Shows the event's message as a long toast after handing the event to c_2.c().r.
+   * Shows the event's message as a long toast after handing the event to EventBus.getDefault().removeStickyEvent.
    */
   private void publishResult(Object event, String message) {
-    c_2.c().r(event);
-    Toast.makeText(D2(), message, Toast.LENGTH_LONG)
+    EventBus.getDefault().removeStickyEvent(event);
+    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG)
         .show();
   }
 
@@ -78,12 +78,12 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
   }
 
   @Override
-  public void B1(Bundle savedInstanceState) {
-    super.B1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The host application must be a JobsApplication, or the cast throws. Injection here fills
     // account before any save.
-    JobsApplication jobsApplication = (JobsApplication) t0().getApplication();
-    jobsApplication.getComponent().inject(this);
+    JobsApplication jobsApplication = (JobsApplication) getActivity().getApplication();
+    jobsApplication.getComponent().injectChangePassword(this);
   }
 
   @Override
@@ -94,22 +94,22 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
   }
 
   @Override
-  public void R1() {
-    super.R1();
-    c_2.c().t(this);
+  public void onPause() {
+    super.onPause();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void W1() {
-    super.W1();
-    c_2.c().q(this);
+  public void onResume() {
+    super.onResume();
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     binding.toolbar.toolbar.setTitle(getString(R.string.change_password));
-    binding.toolbar.toolbar.setNavigationIcon(ContextCompat.getDrawable(D2(),
+    binding.toolbar.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(),
         R.drawable.ic_back_arrow_white));
     // Navigation runs the same f3 call as a failed change.
     binding.toolbar.toolbar.setNavigationOnClickListener(this::onBackClicked);
@@ -120,21 +120,21 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
     if (validatePasswordForm()) {
       setProgressVisible(true);
       String oldPassword = binding.oldPasswordInput.getText().toString();
-      c_2.c()
-          .l(new PasswordChangeRequest(oldPassword));
+      EventBus.getDefault()
+          .post(new PasswordChangeRequest(oldPassword));
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PasswordChangeFailedEvent event) {
     setProgressVisible(false);
     publishResult(event, event.getMessage());
     // Unlike the error handler below, this one also calls f3, so the dialog does not stay open for
     // a retry.
-    f3();
+    dismiss();
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PasswordChangeErrorEvent event) {
     setProgressVisible(false);
     // The dialog stays open here so the form can be resubmitted.
@@ -142,14 +142,14 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
   }
 
   private void onBackClicked(View view) {
-    f3();
+    dismiss();
   }
 
   private void setProgressVisible(boolean isVisible) {
     binding.progressLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
   }
 
-  public static void show(n_2 fragmentManager) {
-    new ChangePasswordFragment().u3(fragmentManager, ChangePasswordFragment.class.getSimpleName());
+  public static void show(FragmentManager fragmentManager) {
+    new ChangePasswordFragment().showNow(fragmentManager, ChangePasswordFragment.class.getSimpleName());
   }
 }

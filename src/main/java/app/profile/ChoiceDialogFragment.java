@@ -158,7 +158,7 @@ public class ChoiceDialogFragment extends BaseTrackedFragment implements DialogI
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((JobsApplication)getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication)getActivity().getApplication()).getComponent().injectOptionPicker(this);
         readArguments();
 
         Map<String, String> choiceMap = null;
@@ -168,63 +168,63 @@ public class ChoiceDialogFragment extends BaseTrackedFragment implements DialogI
         switch (choiceType) {
             case 0:
             case 14:
-                choiceMap = profileLookups.getLocationMap();
-                break;
-
-            case 1:
-                choiceMap = profileLookups.getFunctionMap();
-                break;
-
-            case 2:
                 choiceMap = profileLookups.getEducationMap();
                 break;
 
+            case 1:
+                choiceMap = profileLookups.getAssociationMap();
+                break;
+
+            case 2:
+                choiceMap = profileLookups.getCertificationMap();
+                break;
+
             case 3:
-                choiceMap = profileLookups.getAvailabilityMap();
+                choiceMap = profileLookups.getAddressMap();
                 break;
 
             case 4:
-                choiceMap = profileLookups.getWorkTypeMap();
+                choiceMap = profileLookups.getProfileFields();
                 break;
 
             case 5:
-                choiceMap = profileLookups.getCurrencyMap();
+                choiceMap = profileLookups.getWebMap();
                 break;
 
             case 6:
-                choiceMap = profileLookups.getFunctionMap();
+                choiceMap = profileLookups.getAssociationMap();
                 break;
 
             case 7:
-                choiceMap = profileLookups.getExperienceMap();
+                choiceMap = profileLookups.getPortfolioMap();
                 break;
 
             case 8:
-                choiceMap = profileLookups.getDobDayMap();
+                choiceMap = profileLookups.getDataMap();
                 break;
 
             case 9:
-                choiceMap = profileLookups.getDobMonthMap();
+                choiceMap = profileLookups.getFavouriteMap();
                 break;
 
             case 10:
-                choiceMap = profileLookups.getDobYearMap();
-                break;
-
-            case 11:
-                choiceMap = profileLookups.getGenderMap();
-                break;
-
-            case 12:
                 choiceMap = profileLookups.getLanguageMap();
                 break;
 
+            case 11:
+                choiceMap = profileLookups.getSkillMap();
+                break;
+
+            case 12:
+                choiceMap = profileLookups.getContactMap();
+                break;
+
             case 13:
-                choiceMap = profileLookups.getLanguageLevelMap();
+                choiceMap = profileLookups.getHeaderMap();
                 break;
 
             case 15:
-                choiceMap = listingLookups.getIndustryMap();
+                choiceMap = listingLookups.getSelectedFilters();
                 break;
 
             case 16: {
@@ -236,31 +236,31 @@ public class ChoiceDialogFragment extends BaseTrackedFragment implements DialogI
             } break;
 
             case 17:
-                choiceMap = profileLookups.getOptionMap();
+                choiceMap = profileLookups.getExperienceMap();
                 break;
 
             case 18:
-                choiceMap = profileLookups.getDataMap();
+                choiceMap = profileLookups.getPreferenceMap();
                 break;
 
             case 19:
-                choiceMap = profileLookups.getYearMap();
+                choiceMap = profileLookups.getOptionMap();
                 break;
 
             case 20:
-                choiceMap = profileLookups.getTypeMap();
-                break;
-
-            case 21:
-                choiceMap = listingLookups.getDefaultFilters();
-                break;
-
-            case 22:
                 choiceMap = profileLookups.getMetaMap();
                 break;
 
+            case 21:
+                choiceMap = listingLookups.getExtraParams();
+                break;
+
+            case 22:
+                choiceMap = profileLookups.getSkillLevelMap();
+                break;
+
             case 23:
-                choiceMap = listingLookups.getExpatRepatMap();
+                choiceMap = listingLookups.getDefaultFilters();
                 break;
 
             default:

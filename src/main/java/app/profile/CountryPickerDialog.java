@@ -35,14 +35,14 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 	private boolean cancelable;
 
 	/**
-	 * Reads the flags written by newInstance under the same keys. When y0() is null, all three
+	 * Reads the flags written by newInstance under the same keys. When getArguments() is null, all three
 	 * keep their false default.
 	 */
 	private void readArguments() {
-		if (y0() != null) {
-			preselect = y0().getBoolean("arg_preselect");
-			windowIsFloating = y0().getBoolean("arg_windowIsFloating");
-			cancelable = y0().getBoolean("arg_cancelable");
+		if (getArguments() != null) {
+			preselect = getArguments().getBoolean("arg_preselect");
+			windowIsFloating = getArguments().getBoolean("arg_windowIsFloating");
+			cancelable = getArguments().getBoolean("arg_cancelable");
 		}
 	}
 
@@ -56,32 +56,32 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 		arguments.putBoolean("arg_preselect", preselect);
 		arguments.putBoolean("arg_windowIsFloating", windowIsFloating);
 		arguments.putBoolean("arg_cancelable", cancelable);
-		dialog.L2(arguments);
+		dialog.setArguments(arguments);
 
 		return dialog;
 	}
 
 	private void applyTheme() {
 		// A floating window gets DialogTheme. Otherwise the full AppTheme is used.
-		q3(2,
+		setStyle(2,
 				windowIsFloating ? R.style.DialogTheme : R.style.AppTheme);
 	}
 
 	@Override
-	public void B1(Bundle savedInstanceState) {
-		((JobsApplication) C2().getApplication()).getComponent().inject(this);
-		super.B1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		((JobsApplication) requireActivity().getApplication()).getComponent().injectCountryPicker(this);
+		super.onCreate(savedInstanceState);
 		// Arguments must be read before applyTheme, because the theme depends on windowIsFloating.
 		readArguments();
 		applyTheme();
 	}
 
 	@Override
-	public void Y1() {
-		super.Y1();
+	public void onStart() {
+		super.onStart();
 		// safety measure to set the content to match window
 		try {
-			Window window = h3().getWindow();
+			Window window = getDialog().getWindow();
 			// -1 is MATCH_PARENT for both width and height. A null window ends in the catch below
 			// and leaves the layout unchanged.
 			window.setLayout(-1, -1);
@@ -92,17 +92,17 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 	}
 
 	@Override
-	public void a2(View view, Bundle savedInstanceState) {
-		super.a2(view, savedInstanceState);
-		o3(cancelable);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		setCancelable(cancelable);
 
 		RecyclerView recyclerView = view.findViewById(R.id.domain_recyclerview);
 		recyclerView.setLayoutManager(
-				new LinearLayoutManager(D2(), RecyclerView.HORIZONTAL, false));
+				new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
 
 		// getSupportedCountries may return null. In that case no adapter is set and the list stays
 		// empty.
-		List<Country> countries = CountryUtils.getSupportedCountries(D2(), jobStore);
+		List<Country> countries = CountryUtils.getSupportedCountries(requireContext(), jobStore);
 		if (countries != null) {
 			CountryAdapter adapter = new CountryAdapter(this::onCountrySelected, countries,
 					preselect ? jobStore.getDefaultCountry() : "");
@@ -111,7 +111,7 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 	}
 
 	@Override
-	public View F1(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.dialog_country_picker, container, false);
 	}
@@ -121,15 +121,15 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 	 *
 	 */
 	public void onCountrySelected(Country country) {
-		// Without a registered listener, the pick only produces a generic error toast. f3() runs
+		// Without a registered listener, the pick only produces a generic error toast. dismiss() runs
 		// either way.
 		if (countrySelectListener != null) {
 			countrySelectListener.onCountrySelected(country);
 		} else {
-			Toast.makeText(D2(), c1(R.string.error_generic), Toast.LENGTH_LONG).show();
+			Toast.makeText(requireContext(), getString(R.string.error_generic), Toast.LENGTH_LONG).show();
 		}
 
-		f3();
+		dismiss();
 	}
 
 	/**

@@ -105,7 +105,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((JobsApplication) t0().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectDashboard(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -116,9 +116,9 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
         // These three views are found through the host activity, not this fragment's layout.
         // onStop uses searchBar and toolbarView with no null check, so the host layout must
         // contain these ids.
-        bottomNavigation = (BottomNavigationView) t0().findViewById(R.id.bottom_navigation);
-        searchBar = t0().findViewById(R.id.included_search_bar);
-        toolbarView = t0().findViewById(R.id.included_toolbar);
+        bottomNavigation = (BottomNavigationView) getActivity().findViewById(R.id.bottom_navigation);
+        searchBar = getActivity().findViewById(R.id.included_search_bar);
+        toolbarView = getActivity().findViewById(R.id.included_toolbar);
         loginButton = (Button) view.findViewById(R.id.dashboard_login);
         signupButton = (Button) view.findViewById(R.id.dashboard_signup);
         editProfileButton = (Button) view.findViewById(R.id.dashboard_edit_profile);
@@ -147,8 +147,8 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
         seeMoreFavourites.setOnClickListener(this);
         seeMorePopular.setOnClickListener(this);
         seeMoreFeature.setOnClickListener(this);
-        notLoggedInBody.setText(String.format(c1(R.string.not_logged_in_dashboard_body),
-                c1(R.string.app_name)));
+        notLoggedInBody.setText(String.format(getString(R.string.not_logged_in_dashboard_body),
+                getString(R.string.app_name)));
         if (favouriteRecycler.getViewTreeObserver().isAlive()) {
             // Lists are loaded once the measured width is known, as the adapters size their items by it
             favouriteRecycler.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -180,28 +180,28 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDetach() {
+        super.onDetach();
         attachPresenter(presenter);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().t(this);
+        EventBus.getDefault().register(this);
+        bindUserProfile();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Both views belong to the activity, so their state outlives this fragment. It always
         // leaves the search bar hidden and the toolbar shown when it stops.
         if (searchBar.getVisibility() == View.VISIBLE) {
             searchBar.setVisibility(View.GONE);
         }
         toolbarView.setVisibility(View.VISIBLE);
-        bindUserProfile();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,14 +219,14 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
     public void bindListings(ListingsAdapter listingsAdapter, RecyclerView recyclerView,
                              List<Listing> list, Object event, RelativeLayout rl) {
         // A new horizontal layout manager replaces any earlier one on every call.
-        recyclerView.setLayoutManager(new LinearLayoutManager(t0(), LinearLayoutManager.HORIZONTAL,
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,
                 false));
         if (list != null && !list.isEmpty()) {
             listingsAdapter.setListings(list);
             recyclerView.setAdapter(listingsAdapter);
             setSectionVisible(rl, true);
         } else {
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
             setSectionVisible(rl, false);
         }
     }
@@ -237,7 +237,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
      */
     public void loadFavourites() {
         try {
-            FragmentActivity activity = C2();
+            FragmentActivity activity = requireActivity();
             favouriteRecycler.setLayoutManager(new LinearLayoutManager(activity,
                     LinearLayoutManager.HORIZONTAL, false));
             favouriteAdapter = new ListingPreviewAdapter(activity, activity,
@@ -262,9 +262,9 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
 
     public void loadFeatureListings() {
         try {
-            featureAdapter = new ListingsAdapter(D2(),
-                    t0(),
-                    ContextCompat.f(D2(), R.drawable.featured_listing_badge),
+            featureAdapter = new ListingsAdapter(requireContext(),
+                    getActivity(),
+                    ContextCompat.getDrawable(requireContext(), R.drawable.featured_listing_badge),
                     this, listWidth);
             bindListings(featureAdapter,
                     featureRecycler,
@@ -282,17 +282,17 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
-        if (v == loginButton && t0() instanceof AuthHost) {
-            ((AuthHost) t0()).onLoginRequested();
+        if (v == loginButton && getActivity() instanceof AuthHost) {
+            ((AuthHost) getActivity()).onLoginRequested();
         } else if (v == signupButton) {
-            ((AuthHost) t0()).onSignupRequested();
+            ((AuthHost) getActivity()).onSignupRequested();
         } else if (v == editProfileButton) {
-            startActivityForResult(OverviewActivity.createIntent(A0(), false), 100);
+            startActivityForResult(OverviewActivity.createIntent(getContext(), false), 100);
         } else if (v == createAlertButton) {
             // Counts are reset to an empty map before AddAlertActivity starts, so it does not see
             // counts from earlier.
             session.setCounts(new HashMap<>());
-            startActivityForResult(new Intent(A0(), AddAlertActivity.class), 201);
+            startActivityForResult(new Intent(getContext(), AddAlertActivity.class), 201);
         } else if (v == seeMoreFavourites) {
             bottomNavigation.setSelectedItemId(R.id.navigation_saved);
         } else if (v == seeMoreFeature) {
@@ -309,8 +309,8 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
 
     public void loadPopularListings() {
         try {
-            popularAdapter = new ListingsAdapter(D2(),
-                    C2(),
+            popularAdapter = new ListingsAdapter(requireContext(),
+                    requireActivity(),
                     null,
                     this, listWidth);
             bindListings(popularAdapter,
@@ -330,15 +330,15 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
     public void bindUserProfile() {
         if (session.hasFilters() && userManager.getProfile() != null) {
             if (userManager.getSettings() != null) {
-                ImageLoader.loadRoundedImage(A0(), profilePictureView,
+                ImageLoader.loadRoundedImage(getContext(), profilePictureView,
                         userManager.getSettings().getAvatarUrl(), null);
                 int profileComplete = userManager.getSettings().getCompletenessPercentage();
-                profileCompleteText.setText(String.format(c1(R.string.dashboard_profile_completion),
+                profileCompleteText.setText(String.format(getString(R.string.dashboard_profile_completion),
                         profileComplete));
                 progressBar.setProgress(profileComplete);
             }
             if (userManager.getUser() != null) {
-                headerTitle.setText(String.format(c1(R.string.welcome_logged_in),
+                headerTitle.setText(String.format(getString(R.string.welcome_logged_in),
                         userManager.getUser().getFirstname()));
             }
         }
@@ -368,7 +368,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Created on every attach and handed to attachPresenter on each resume.
+        // Created on every attach and handed to attachPresenter on detach.
         presenter = createPresenter(context);
     }
 
@@ -378,9 +378,9 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
 
     // Requests popular and featured listings again
     @Override
-    public void reloadListings() {
-        EventBus.c().l(new MessageDraft());
-        EventBus.c().l(new JobLocation());
+    public void onChanged() {
+        EventBus.getDefault().post(new MessageDraft());
+        EventBus.getDefault().post(new JobLocation());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

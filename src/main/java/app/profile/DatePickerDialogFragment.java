@@ -113,7 +113,7 @@ public class DatePickerDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectDatePicker(this);
         // Runs after injection and before onCreateDialog, which reads the fields set here.
         readArguments();
     }

@@ -47,7 +47,7 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication)requireActivity().getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication)requireActivity().getApplicationContext()).getComponent().injectEditProfile(this);
         // Without a session profile the screen shows an error and goes back, and the profile field
         // stays null. requireContext and requireActivity throw IllegalStateException when the
         // fragment is detached, so that case is caught.

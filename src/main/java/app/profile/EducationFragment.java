@@ -49,7 +49,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
         educationModel.setDescription(binding.descriptionEditText.getText().toString());
 
         if (binding.institutionEditText.getText().toString().isEmpty()) {
-            binding.descriptionLayout.setError(getString(R.string.profile_basic_required));
+            binding.institutionLayout.setError(getString(R.string.profile_basic_required));
             isValid = false;
         } else {
             educationModel.setInstitution(binding.institutionEditText.getText().toString());
@@ -166,7 +166,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
             if (getArguments().containsKey("EDUCATION")) {
                 educationModel = new EducationModel
                         (getActivity(), getArguments().getParcelable("EDUCATION"));
-                isEditing = educationModel.getEducation() != null && educationModel.getInstitution() != null;
+                isEditing = educationModel.getEducation() != null && !educationModel.getInstitution().isEmpty();
             }
         }
     }
@@ -181,7 +181,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
 
         binding.minimumQualificationDropDown.setInputListener(new DropDownInputText.InputListener() {
             @Override
-            public void onDropdownOpen(DropDownInputText dropDown) {
+            public void onDropdownClicked(DropDownInputText dropDown) {
                 showInstitutionPicker();
             }
 

@@ -45,25 +45,25 @@ public class EmailEditFragment extends FullScreenDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) t0().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectEmailEdit(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = EditAccountEmailDialogBinding.inflate(inflater);
-        return binding.B();
+        return binding.getRoot();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -73,19 +73,19 @@ public class EmailEditFragment extends FullScreenDialogFragment {
     }
 
     private void setupViews() {
-        binding.includedToolbar.toolbar.setTitle(c1(R.string.edit_your_email_address));
-        binding.includedToolbar.toolbar.setNavigationIcon(ContextCompat.f(D2(), R.drawable.ic_back_arrow_white));
-        binding.includedToolbar.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.toolbarLayout.toolbar.setTitle(getString(R.string.edit_your_email_address));
+        binding.toolbarLayout.toolbar.setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_arrow_white));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         // getUser() is dereferenced directly, so this screen needs a user to be present.
         User user = userManager.getUser();
         binding.currentEmailText.setText(
                 user.isEmailVerified() ? user.getEmail() :
-                        UserAccountSettingsActivity.buildPendingVerificationText(D2(), user.getEmail()));
+                        UserAccountSettingsActivity.buildPendingVerificationText(requireContext(), user.getEmail()));
         // The hint is only ever made visible here. For a verified email it keeps whatever
         // visibility the layout gives it.
         if (!user.isEmailVerified()) {
             binding.emailValidationDesc.setVisibility(View.VISIBLE);
-            binding.emailValidationDesc.setText(d1(R.string.invalid_email_hint, user.getEmail()));
+            binding.emailValidationDesc.setText(getString(R.string.invalid_email_hint, user.getEmail()));
         }
         binding.saveButton.setOnClickListener(this::onSubmitClick);
     }
@@ -95,19 +95,19 @@ public class EmailEditFragment extends FullScreenDialogFragment {
         // ThreadMode.MAIN delivers this on the main thread, which the binding and Toast calls
         // need.
         setProgressVisible(false);
-        postAndToast(save, c1(R.string.save_successful));
+        postAndToast(save, getString(R.string.save_successful));
         // listener is only set when the host context implements EmailSavedListener, so it may be
         // null.
         if (listener != null) {
             listener.onSaveFinished();
         }
-        f3();
+        dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HiringManager error) {
         setProgressVisible(false);
-        postAndToast(error, c1(R.string.save_failed));
+        postAndToast(error, getString(R.string.save_failed));
     }
 
     @Override
@@ -119,16 +119,16 @@ public class EmailEditFragment extends FullScreenDialogFragment {
     }
 
     private void postAndToast(Object object, String message) {
-        EventBus.c().r(object);
-        Toast.makeText(D2(), message, Toast.LENGTH_LONG).show();
+        EventBus.getDefault().removeStickyEvent(object);
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
     }
 
     public static void show(FragmentManager fm) {
-        new EmailEditFragment().u3(fm, EmailEditFragment.class.getSimpleName());
+        new EmailEditFragment().showNow(fm, EmailEditFragment.class.getSimpleName());
     }
 
     private void onNavigationClick(View view) {
-        f3();
+        dismiss();
     }
 
     private void onSubmitClick(View view) {
@@ -137,14 +137,14 @@ public class EmailEditFragment extends FullScreenDialogFragment {
 
     private void validateAndSave() {
         // Clear the previous error first so a corrected resubmission does not keep an old message.
-        binding.newEmailInputLayout.setError(null);
+        binding.textInputNewEmailLayout.setError(null);
         String email = binding.newEmailInput.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            binding.newEmailInputLayout.setError(c1(R.string.error_field_required));
+            binding.textInputNewEmailLayout.setError(getString(R.string.error_field_required));
             return;
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            binding.newEmailInputLayout.setError(c1(R.string.error_invalid_email));
+            binding.textInputNewEmailLayout.setError(getString(R.string.error_invalid_email));
             return;
         }
         saveEmail(email);
@@ -159,7 +159,7 @@ public class EmailEditFragment extends FullScreenDialogFragment {
         user.setEmail(value);
         userManager.setUser(user);
         setProgressVisible(true);
-        EventBus.c().l(new MentorProfile());
+        EventBus.getDefault().post(new MentorProfile());
     }
 
     public interface EmailSavedListener {

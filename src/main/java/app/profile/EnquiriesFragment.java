@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api2.JobsState;
 import app.helpers.JobFilterBuilder;
 import app.helpers.Logger;
-import app.host.HeaderProvider;
-import app.host.TitleHost;
+import app.host.AuthHost;
+import app.hosts.TitleHost;
 import app.jobs.events.ApplicantSummary;
 import app.jobs.events.ShiftSchedule;
 import app.listings.adapters.EnquiryAdapter;
@@ -131,7 +131,7 @@ public class EnquiriesFragment extends FilterableListFragment<Enquiry> implement
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((JobsApplication) requireActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) requireActivity().getApplication()).getComponent().injectEnquiries(this);
         super.onCreate(savedInstanceState);
         loadEnquiriesFromArgs();
         readTabType();
@@ -216,7 +216,7 @@ public class EnquiriesFragment extends FilterableListFragment<Enquiry> implement
         // list gets a new adapter, which replaces the one from createAdapter.
         if (!apps.isEmpty()) {
             adapter = new EnquiryAdapter(getActivity(), this);
-            adapter.setEnquiries(apps);
+            adapter.setItems(apps);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -241,12 +241,12 @@ public class EnquiriesFragment extends FilterableListFragment<Enquiry> implement
 
     @Override
     public void onClick(View v) {
-        // Login and sign-up are forwarded only when the activity is a HeaderProvider; otherwise
+        // Login and sign-up are forwarded only when the activity is an AuthHost; otherwise
         // the click does nothing.
-        if (v == loginButton && getActivity() instanceof HeaderProvider) {
-            ((HeaderProvider) getActivity()).onLoginClicked();
-        } else if (v == signUpButton && getActivity() instanceof HeaderProvider) {
-            ((HeaderProvider) getActivity()).onSignUpClicked();
+        if (v == loginButton && getActivity() instanceof AuthHost) {
+            ((AuthHost) getActivity()).onLoginRequested();
+        } else if (v == signUpButton && getActivity() instanceof AuthHost) {
+            ((AuthHost) getActivity()).onSignupRequested();
         } else if (v == searchButton) {
             bottomNavigation.setSelectedItemId(R.id.navigation_listing);
         }

@@ -73,7 +73,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
         binding.countryDropDown.setText(presenter.getCountry());
         binding.industryDropDown.setText(presenter.getIndustry());
         binding.functionDropDown.setText(presenter.getFunction());
-        binding.locationDropDown.setText(presenter.getLocation());
+        binding.salaryDropDown.setText(presenter.getLocation());
         binding.workTypeDropDown.setText(presenter.getWorkType());
     }
 
@@ -214,7 +214,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
         registerDropDown(binding.countryDropDown);
         registerDropDown(binding.industryDropDown);
         registerDropDown(binding.functionDropDown);
-        registerDropDown(binding.locationDropDown);
+        registerDropDown(binding.salaryDropDown);
         registerDropDown(binding.workTypeDropDown);
 
         binding.startDateEditText.setOnClickListener(this);
@@ -253,7 +253,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
             showJobTitlePicker();
         } else if (inputText == binding.functionDropDown) {
             showJobTypePicker();
-        } else if (inputText == binding.locationDropDown) {
+        } else if (inputText == binding.salaryDropDown) {
             showCountryPicker();
         } else if (inputText == binding.workTypeDropDown) {
             showCityPicker();
@@ -263,13 +263,13 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
             case 21:
                 signedIn = true;
                 presenter.setLocation(titleId);
-                binding.locationDropDown.setText(titleName);
+                binding.salaryDropDown.setText(titleName);
                 break;
             case 4:
                 signedIn = true;
@@ -354,7 +354,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
             presenter.setIndustry(null);
         } else if (inputText == binding.functionDropDown) {
             presenter.setFunction(null);
-        } else if (inputText == binding.locationDropDown) {
+        } else if (inputText == binding.salaryDropDown) {
             presenter.setLocation(null);
         } else if (inputText == binding.workTypeDropDown) {
             presenter.setWorkType(null);
@@ -399,7 +399,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
                 // is true when adding and false when editing.
                 list.add(presenter.experience);
 
-                EventBus.getDefault().l(new ExperienceListing(list, !editMode));
+                EventBus.getDefault().post(new ExperienceListing(list, !editMode));
             }
         } else if (v == binding.startDateEditText) {
             // The start-date field opens the picker that passes true, and onDateSelected writes
@@ -446,15 +446,15 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
     private void showStartDatePicker() {
         ((OverviewActivity) requireActivity()).hideKeyboard();
         DatePickerDialogFragment.showFromNow(getParentFragmentManager(), null,
-                presenter.getPickerDay(false), presenter.getPickerMonth(false),
-                presenter.getPickerYear(false), 0, "", false, this);
+                presenter.getPickerYear(false), presenter.getPickerMonth(false),
+                presenter.getPickerDay(false), 0, "", false, this);
     }
 
     private void showEndDatePicker() {
         ((OverviewActivity) requireActivity()).hideKeyboard();
         DatePickerDialogFragment.showFromNow(getParentFragmentManager(), null,
-                presenter.getPickerDay(true), presenter.getPickerMonth(true),
-                presenter.getPickerYear(true), 0, "", true, this);
+                presenter.getPickerYear(true), presenter.getPickerMonth(true),
+                presenter.getPickerDay(true), 0, "", true, this);
     }
 
     private void registerDropDown(DropDownInputText inputText) {

@@ -16,7 +16,7 @@ import app.jobs.events.ResumeUpload;
 
 import com.jobberman.R;
 
-import gf.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Observable;
 
@@ -31,52 +31,52 @@ public class FeaturedListingFragment extends JobListFragment implements Observin
     private ObservingHost helper;
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        ((JobsApplication) t0().getApplication()).getComponent().injectFeaturedListing(this);
-        setBackgroundDrawable(ContextCompat.f(A0(), R.drawable.featured_listing_badge));
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectFeaturedListing(this);
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.featured_listing_badge));
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void J1() {
-        super.J1();
+    public void onDetach() {
+        super.onDetach();
         detachHelper(helper);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        // onRefresh posts the same event, so both paths reach the loading state through
+    public void onResume() {
+        super.onResume();
+        // onChanged posts the same event, so both paths reach the loading state through
         // onEvent(JobLocation).
-        gf.c_2.c().l(new JobLocation());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JobLocation());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JobLocation event) {
         showLoading();
     }
 
     @Override
-    public void y1(Context context) {
-        super.y1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The helper made here is detached in J1, so each attach is paired with one detach.
         helper = createHelper(context);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResumeUpload event) {
         // Listings are read from jobStore at the moment the event arrives.
         showListings(jobStore.getFeaturedListings());
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CareerGoals event) {
         showEmptyState();
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onPause() {
+        super.onPause();
     }
 
     public ObservingHost createHelper(Context context) {
@@ -93,7 +93,7 @@ public class FeaturedListingFragment extends JobListFragment implements Observin
     }
 
     @Override
-    public void onRefresh() {
-        gf.c_2.c().l(new JobLocation());
+    public void onChanged() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JobLocation());
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.listings.adapters.ItemListAdapter;
 
-import domain.Item;
+import search.Item;
 
 /**
  * Keeps the full item list and narrows the adapter to the items whose search text contains the

@@ -51,13 +51,13 @@ public class FindTabsFragment extends TrackedFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FindTabsFragment extends TrackedFragment {
         super.onViewCreated(view, savedInstanceState);
         ((JobsApplication) requireActivity().getApplication())
                 .getComponent()
-                .inject(this);
+                .injectFindTabs(this);
 
         viewPager = view.findViewById(R.id.activity_find_viewpager);
         pagerAdapter = new FindTabsAdapter(getChildFragmentManager(), requireActivity(),
@@ -83,13 +83,14 @@ public class FindTabsFragment extends TrackedFragment {
         // The overlay only appears when filters exist. Either of the two events below hides it.
         if (settings.hasFilters()) {
             setProgressVisible(true);
-            EventBus.getDefault().l(new WebPortfolio());
+            EventBus.getDefault().post(new WebPortfolio());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicantSummary event) {
         setProgressVisible(false);
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,16 +17,16 @@ import com.jobberman.R;
 public abstract class FullScreenDialogFragment extends BaseTrackedFragment {
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
-        q3(STYLE_NORMAL, R.style.FullScreenDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
-        // With no dialog or no window, sizing is skipped and f3() is called instead.
-        Dialog dialog = h3();
+    public void onStart() {
+        super.onStart();
+        // With no dialog or no window, sizing is skipped and dismiss() is called instead.
+        Dialog dialog = getDialog();
         Window window = dialog != null? dialog.getWindow(): null;
         if (window != null) {
             // MATCH_PARENT in both directions stretches the dialog window to the full screen. The
@@ -34,9 +34,9 @@ public abstract class FullScreenDialogFragment extends BaseTrackedFragment {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setLayout(width, height);
-            window.setBackgroundDrawable(new ColorDrawable(V0().getColor(R.color.window_background)));
+            window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.window_background)));
         } else {
-            f3();
+            dismiss();
         }
     }
 
@@ -48,10 +48,10 @@ public abstract class FullScreenDialogFragment extends BaseTrackedFragment {
     }
 
     private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back is consumed by returning true and handled by f3(). Any other key returns false and
+        // Back is consumed by returning true and handled by dismiss(). Any other key returns false and
         // keeps its default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            f3();
+            dismiss();
             return true;
         } else
             return false;

@@ -80,7 +80,7 @@ public class JobFindFragment extends TrackedFragment implements
         //Inject dependencies
         ((JobsApplication) getActivity().getApplication())
                 .getComponent()
-                .inject(this);
+                .injectJobFind(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -131,7 +131,7 @@ public class JobFindFragment extends TrackedFragment implements
     public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
-        ((TitleHost) getActivity()).setTitleRes(R.string.find_a_job);
+        ((TitleHost) getActivity()).setTitle(R.string.find_a_job);
         if (searchState.hasFilters()) {
             if (getActivity() instanceof FilterHost) {
                 ((FilterHost) getActivity()).syncFilters();
@@ -231,10 +231,10 @@ public class JobFindFragment extends TrackedFragment implements
     }
 
     /**
-     * Pull-to-refresh; ignored while a load is already running.
+     * The host's data changed; ignored while a load is already running.
      */
     @Override
-    public void onRefreshing() {
+    public void onChanged() {
         if (loading) {
             return;
         }

@@ -31,7 +31,7 @@ public class JobFindTabsFragment extends TrackedFragment {
         //Inject dependencies
         ((JobsApplication) getActivity().getApplication())
                 .getComponent()
-                .inject(this);
+                .injectJobFindTabs(this);
 
         viewPager = view.findViewById(R.id.activity_find_viewpager);
         adapter = new JobFindTabsAdapter(getParentFragmentManager(),

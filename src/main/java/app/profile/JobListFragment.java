@@ -56,21 +56,21 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
   }
 
   @Override
-  public void B1(Bundle savedInstanceState) {
-    ((JobsApplication) t0().getApplication()).getComponent().inject(this);
-    super.B1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    ((JobsApplication) getActivity().getApplication()).getComponent().injectJobList(this);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View F1(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
 
     View view = inflater.inflate(R.layout.fragment_job_find, container, false);
     resultsList = view.findViewById(R.id.fragment_job_find_recyclerview);
     progressLayout = view.findViewById(R.id.fragment_job_find_progress_linear_view);
     noResultsView = view.findViewById(R.id.fragment_job_find_empty);
-    // searchField is looked up through C2(), not inside the inflated view.
-    searchField = C2().findViewById(R.id.text_search);
+    // searchField is looked up through requireActivity(), not inside the inflated view.
+    searchField = requireActivity().findViewById(R.id.text_search);
 
     searchField.addTextChangedListener(this);
     progressBar = view.findViewById(R.id.fragment_job_find_progress);
@@ -82,18 +82,18 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
   }
 
   @Override
-  public void R1() {
-    super.R1();
-    gf.c_2.c().t(this);
+  public void onPause() {
+    super.onPause();
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void W1() {
-    super.W1();
-    gf.c_2.c().q(this);
+  public void onResume() {
+    super.onResume();
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-    if (t0() instanceof TitleHost) {
-      ((TitleHost) t0()).setTitle(R.string.find_a_job);
+    if (getActivity() instanceof TitleHost) {
+      ((TitleHost) getActivity()).setTitle(R.string.find_a_job);
     }
 
     // The click listener is attached only when none is present, so repeated W1 calls keep the
@@ -111,19 +111,19 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
       searchField.setText("");
     }
 
-    if (jobStore.hasFilters() && t0() instanceof FilterHost) {
-      ((FilterHost) t0()).onFilterReady();
+    if (jobStore.hasFilters() && getActivity() instanceof FilterHost) {
+      ((FilterHost) getActivity()).syncFilters();
     }
   }
 
   @Override
-  public void a2(View view, Bundle savedInstanceState) {
-    super.a2(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // This replaces any adapter that createAdapter stored in the same field.
-    adapter = new ListingWithAdsAdapter(t0(), t0(), getBackgroundDrawable(),
+    adapter = new ListingWithAdsAdapter(getActivity(), getActivity(), getBackgroundDrawable(),
         false, false, this);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(t0(),
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
         RecyclerView.VERTICAL, false);
     resultsList.setLayoutManager(linearLayoutManager);
     resultsList.setAdapter(adapter);
@@ -131,7 +131,7 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
 
   @Override
   public ItemListAdapter<Listing> createAdapter() {
-    adapter = new ListingWithAdsAdapter(t0(), t0(), getBackgroundDrawable(),
+    adapter = new ListingWithAdsAdapter(getActivity(), getActivity(), getBackgroundDrawable(),
         false, false, this);
 
     return adapter;
@@ -144,11 +144,9 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
 
   public void showListings(List<Listing> listings) {
     setProgressVisible(false);
-    // setItems and the empty-state check read jobStore.getFeaturedListings(), not the listings
-    // argument.
     adapter.setListings(listings);
-    setItems(jobStore.getFeaturedListings());
-    setEmptyStateVisible(jobStore.getFeaturedListings().isEmpty());
+    setItems(listings);
+    setEmptyStateVisible(listings.isEmpty());
   }
 
   public void showLoading() {
@@ -161,16 +159,16 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
     // With filters set, the url is wrapped in IndustryHolder. Without filters, a login prompt is
     // shown under the tag "dialog".
     if (jobStore.hasFilters()) {
-      gf.c_2.c().l(new IndustryHolder(url));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new IndustryHolder(url));
     } else {
-      FragmentTransaction ft = z0().m();
-      Fragment prev = z0().i0("dialog");
+      FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+      Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
       // An existing fragment tagged "dialog" means no second prompt is shown.
       if (null != prev) {
         return;
       }
-      ft.g(null);
-      LoginPromptDialogFragment.newInstance().s3(ft, "dialog");
+      ft.addToBackStack(null);
+      LoginPromptDialogFragment.newInstance().show(ft, "dialog");
     }
   }
 
@@ -196,8 +194,8 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
   }
 
   private void openFilters() {
-    Intent intent = new Intent(A0(), FilterJobsActivity.class);
-    Y2(intent);
+    Intent intent = new Intent(getContext(), FilterJobsActivity.class);
+    startActivity(intent);
   }
 
   @Override

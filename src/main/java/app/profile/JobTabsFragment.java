@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api2.JobsState;
-import app.auth.HeaderProvider;
+import app.host.AuthHost;
 import app.pager.TabsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,7 +37,7 @@ public class JobTabsFragment extends TrackedFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_tabs, container, false);
-        ((JobsApplication) t0().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectJobTabs(this);
         loginButton = (Button) root.findViewById(R.id.login_in_user);
         signUpButton = (Button) root.findViewById(R.id.sign_up_user);
         notLoggedInView = root.findViewById(R.id.user_not_logged_in);
@@ -46,7 +46,7 @@ public class JobTabsFragment extends TrackedFragment implements View.OnClickList
         signUpButton.setOnClickListener(this);
         // Get the ViewPager and set it's PagerAdapter so that it can display items
         TabsPagerAdapter adapter = new TabsPagerAdapter(
-                I0(), 1, A0());
+                getFragmentManager(), 1, getContext());
         viewPager = (ViewPager) root.findViewById(R.id.activity_find_viewpager);
         viewPager.setAdapter(adapter);
 
@@ -72,21 +72,21 @@ public class JobTabsFragment extends TrackedFragment implements View.OnClickList
             viewPager.setVisibility(View.GONE);
             // The hint is a format string filled with the saved-jobs label.
             messageView.setText(String.format(
-                    c1(R.string.login_or_sign_up_hint_favourites),
-                    c1(R.string.saved_jobs)));
+                    getString(R.string.login_or_sign_up_hint_favourites),
+                    getString(R.string.saved_jobs)));
         }
     }
 
     @Override
     public void onClick(View v) {
         // Buttons are matched by identity. Clicks do nothing when the host activity is not a
-        // HeaderProvider.
-        if (v == loginButton && t0() instanceof HeaderProvider) {
+        // AuthHost.
+        if (v == loginButton && getActivity() instanceof AuthHost) {
 
-            ((HeaderProvider) t0()).showLogin();
-        } else if (v == signUpButton && t0() instanceof HeaderProvider) {
+            ((AuthHost) getActivity()).onLoginRequested();
+        } else if (v == signUpButton && getActivity() instanceof AuthHost) {
 
-            ((HeaderProvider) t0()).showSignUp();
+            ((AuthHost) getActivity()).onSignupRequested();
         }
     }
 

@@ -4,8 +4,8 @@ import africa.roam.jobs.model.profile.Language;
 import africa.roam.jobs.ui.OverviewActivity;
 import africa.roam.jobs.ui.view.DropDownInputText;
 import app.binding.LanguagesAddEditBinding;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.jobs.events.CandidateRating;
 import app.jobs.events.JobSource;
 import app.jobs.events.LanguageSection;
@@ -113,7 +113,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public void onInputClicked(DropDownInputText inputText) {
+    public void onDropdownClicked(DropDownInputText inputText) {
         if (inputText == nameInput) {
             showNamePicker();
         } else if (inputText == countryInput) {

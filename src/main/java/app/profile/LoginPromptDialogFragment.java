@@ -15,7 +15,7 @@ import app.host.AuthHost;
 import com.jobberman.R;
 
 /**
- * Asks the user to log in or sign up to keep saved jobs. Both buttons end with f3(), whichever
+ * Asks the user to log in or sign up to keep saved jobs. Both buttons end with dismiss(), whichever
  * path is taken.
  */
 public class LoginPromptDialogFragment extends BaseTrackedFragment {
@@ -25,7 +25,7 @@ public class LoginPromptDialogFragment extends BaseTrackedFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) A0().getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication) getContext().getApplicationContext()).getComponent().injectLoginPrompt(this);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class LoginPromptDialogFragment extends BaseTrackedFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_login_register, container, false);
         messageView = (TextView) view.findViewById(R.id.display_message_dialog);
-        messageView.setText(String.format(c1(R.string.login_or_sign_up_hint_favourites),
-                c1(R.string.saved_jobs)));
+        messageView.setText(String.format(getString(R.string.login_or_sign_up_hint_favourites),
+                getString(R.string.saved_jobs)));
 
         view.findViewById(R.id.dialog_login_register_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f3();
+                dismiss();
             }
         });
 
@@ -50,13 +50,13 @@ public class LoginPromptDialogFragment extends BaseTrackedFragment {
                         // An AuthHost host handles login itself. Otherwise LoginActivity starts
                         // for a result with the session's default country, the only place session
                         // is read.
-                        if(t0() instanceof AuthHost) {
-                            ((AuthHost) t0()).onLoginRequested();
+                        if(getActivity() instanceof AuthHost) {
+                            ((AuthHost) getActivity()).onLoginRequested();
                         } else {
-                            startActivityForResult(LoginActivity.createFromDomainIntent(t0(),
+                            startActivityForResult(LoginActivity.createFromDomainIntent(getActivity(),
                                     session.getDefaultCountry()), 101);
                         }
-                        f3();
+                        dismiss();
                     }
                 });
         return view;

@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.auth.HeaderProvider;
+import app.host.AuthHost;
 import app.jobs.events.InterviewFeedback;
 import app.jobs.events.WorkExperienceNote;
 import app.jobs.tasks.PlaceholderEvent;
 
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,22 +32,22 @@ public class LoginPromptFragment extends JobListFragment {
     private View notLoggedInView;
 
     private void onSignUpClicked(View view) {
-        // If the host activity is not a HeaderProvider, the click is silently ignored.
-        if (t0() instanceof HeaderProvider)
-            ((HeaderProvider) t0()).showSignUp();
+        // If the host activity is not an AuthHost, the click is silently ignored.
+        if (getActivity() instanceof AuthHost)
+            ((AuthHost) getActivity()).onSignupRequested();
     }
 
     private void onLoginClicked(View view) {
-        if (t0() instanceof HeaderProvider)
-            ((HeaderProvider) t0()).showLogin();
+        if (getActivity() instanceof AuthHost)
+            ((AuthHost) getActivity()).onLoginRequested();
     }
 
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        ((JobsApplication) C2().getApplication()).getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        ((JobsApplication) requireActivity().getApplication()).getComponent().injectJobList(this);
         setBackgroundDrawable(null);
-        super.B1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LoginPromptFragment extends JobListFragment {
             notLoggedInView = root.findViewById(R.id.user_not_logged_in);
             TextView messageView = (TextView) root.findViewById(R.id.login_to_view_message);
             // The message is a format string that takes the app name as its argument.
-            messageView.setText(String.format(c1(R.string.not_logged_in_message), c1(R.string.app_name)));
+            messageView.setText(String.format(getString(R.string.not_logged_in_message), getString(R.string.app_name)));
             root.findViewById(R.id.sign_up_user).setOnClickListener(this::onSignUpClicked);
             root.findViewById(R.id.login_in_user).setOnClickListener(this::onLoginClicked);
         }
@@ -67,18 +67,18 @@ public class LoginPromptFragment extends JobListFragment {
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        EventBus.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onResume() {
+        super.onResume();
         // When jobStore has filters, this posts InterviewFeedback. The handler below then shows
         // the loading state.
         if (jobStore.hasFilters()) {
-            EventBus.c().l(new InterviewFeedback());
+            EventBus.getDefault().post(new InterviewFeedback());
         }
     }
 

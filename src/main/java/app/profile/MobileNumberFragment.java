@@ -32,7 +32,7 @@ import app.jobs.events.StreetHolder;
 
 import com.jobberman.R;
 
-import phone.InvalidPhoneNumberException;
+import com.google.i18n.phonenumbers.NumberParseException;
 import validation.PatternValidator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
 
         ((JobsApplication) requireActivity().getApplication())
                 .getComponent()
-                .inject(this);
+                .injectMobileNumber(this);
     }
 
     @Override
@@ -80,31 +80,31 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.appBar.toolbar.setTitle(getString(R.string.edit_your_mobile_number));
-        binding.appBar.toolbar.setNavigationIcon(
+        binding.toolbarLayout.toolbar.setTitle(getString(R.string.edit_your_mobile_number));
+        binding.toolbarLayout.toolbar.setNavigationIcon(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_arrow_white)
         );
-        binding.appBar.toolbar.setNavigationOnClickListener(this::onBackClick);
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // A verified number is shown as it is. An unverified one is wrapped in the
         // pending-verification text instead.
         User user = userManager.getUser();
-        String titleText = user.isMobileVerified() ? user.getMobileNumber() :
+        CharSequence titleText = user.isMobileVerified() ? user.getMobileNumber() :
                 UserAccountSettingsActivity.buildPendingVerificationText(requireContext(), user.getMobileNumber());
-        binding.titleText.setText(titleText);
+        binding.subTitleText.setText(titleText);
 
         setupCountrySpinner();
 
@@ -118,7 +118,7 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
     }
 
     private void onBackClick(View view) {
-        f3();
+        dismiss();
     }
 
     /**
@@ -160,13 +160,13 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
 
     private void showVerificationForm() {
         binding.groupViews.setVisibility(View.VISIBLE);
-        binding.sendCodeButton.setOnClickListener(this::onVerifyClick);
-        binding.changeNumberButton.setOnClickListener(this::onResendClick);
+        binding.sendCodeButton.setOnClickListener(this::onResendClick);
+        binding.changeNumberButton.setOnClickListener(this::onVerifyClick);
     }
 
     public static void show(FragmentManager fragmentManager) {
         // The class's simple name is used as the fragment tag.
-        new MobileNumberFragment().u3(fragmentManager, MobileNumberFragment.class.getSimpleName());
+        new MobileNumberFragment().showNow(fragmentManager, MobileNumberFragment.class.getSimpleName());
     }
 
     @Override
@@ -191,13 +191,13 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
     private void onVerifyClick(View view) {
         if (validateCode()) {
             setLoading(true);
-            EventBus.getDefault().l(new SlugHolder(binding.mobileNumberInput.getText().toString()));
+            EventBus.getDefault().post(new SlugHolder(binding.mobileNumberInput.getText().toString()));
         }
     }
 
     private void onResendClick(View view) {
         setLoading(true);
-        EventBus.getDefault().l(new CompanyReview());
+        EventBus.getDefault().post(new CompanyReview());
     }
 
     /**
@@ -210,59 +210,59 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
         // The overlay is hidden first so that no response leaves the form blocked behind the
         // progress bar.
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getDistrict());
         if (listener != null) {
             listener.onVerified();
         }
-        f3();
+        dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LinkHolder event) {
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getLink());
         if (listener != null) {
             listener.onVerified();
         }
-        f3();
+        dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PostcodeHolder event) {
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getPostcode());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StreetHolder event) {
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getStreet());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DepartmentHolder event) {
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getDepartment());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegionHolder event) {
         setLoading(false);
-        postEventAndToast(event, event.a());
+        postEventAndToast(event, event.getRegion());
     }
 
     private void postEventAndToast(Object event, String message) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
     }
 
     private void saveMobileNumber(String phone, String code) {
 
         User user = userManager.getUser();
-        user.setEmail(phone);
+        user.setMobileNumber(phone);
         userManager.setUser(user);
         setLoading(true);
-        EventBus.getDefault().l(new NameAndSurname(phone, code));
+        EventBus.getDefault().post(new NameAndSurname(phone, code));
     }
 
     private void clearError() {
@@ -312,7 +312,7 @@ public class MobileNumberFragment extends FullScreenDialogFragment {
             if (validatePhone(normalized)) {
                 saveMobileNumber(normalized, CountryUtils.getCountryCode(countryName));
             }
-        } catch (InvalidPhoneNumberException e) {
+        } catch (NumberParseException e) {
             showError(getString(R.string.error_invalid_mobile_number));
         }
     }

@@ -3,7 +3,7 @@ package app.profile;
 import africa.roam.jobs.JobsApplication;
 import africa.roam.jobs.model.BaseApiObject;
 import app.api2.JobsState;
-import app.dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.helpers.LongListUtils;
 import app.helpers.MapUtils;
 
@@ -49,7 +49,7 @@ public class MultiChoiceDialogFragment
     private CharSequence[] itemLabels;
     private long alertId;
     private int choiceType;
-    private AppDialog dialog;
+    private AlertDialog dialog;
 
     private CheckBox allToggle;
     private CompoundButton.OnCheckedChangeListener allToggleListener;
@@ -158,7 +158,7 @@ public class MultiChoiceDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectMultiChoiceDialog(this);
         readArguments();
 
         // Only 0, 1 and 2 fill the item arrays. Any other value leaves them unset, and the dialog
@@ -184,7 +184,7 @@ public class MultiChoiceDialogFragment
 
     @NonNull
     @Override
-    public AppDialog onCreateDialog(Bundle savedInstanceState) {
+    public AlertDialog onCreateDialog(Bundle savedInstanceState) {
         readArguments();
 
         LayoutInflater inflater = getActivity().getLayoutInflater();

@@ -132,7 +132,7 @@ public class PersonalDetailsFragment extends FullScreenDialogFragment implements
         //Inject dependencies
         ((JobsApplication) getActivity().getApplication())
                 .getComponent()
-                .inject(this);
+                .injectPersonalDetails(this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PersonalDetailsFragment extends FullScreenDialogFragment implements
      * The current mGender or mNationality is passed to the picker as the preselected value.
      */
     @Override
-    public void onDropdownOpen(DropDownInputText dropDown) {
+    public void onDropdownClicked(DropDownInputText dropDown) {
         if (dropDown == mBinding.firstDropDown) {
             DateHelper.showGenderPicker(getChildFragmentManager(), mGender, this);
         } else if (dropDown == mBinding.secondDropDown) {
@@ -191,7 +191,7 @@ public class PersonalDetailsFragment extends FullScreenDialogFragment implements
         super.onPause();
         EventBus.getDefault().unregister(this);
         if (mSocialAccountsHelper != null) {
-            mSocialAccountsHelper.onStart();
+            mSocialAccountsHelper.onStop();
         }
     }
 
@@ -200,7 +200,7 @@ public class PersonalDetailsFragment extends FullScreenDialogFragment implements
         super.onResume();
         EventBus.getDefault().register(this);
         if (mSocialAccountsHelper != null) {
-            mSocialAccountsHelper.onStop();
+            mSocialAccountsHelper.onStart();
         }
     }
 
@@ -328,13 +328,13 @@ public class PersonalDetailsFragment extends FullScreenDialogFragment implements
     }
 
     /**
-     * Back is always consumed. The dialog closes only when the social-accounts helper exists and
+     * Back is always consumed. The dialog closes when there is no social-accounts helper or it
      * reports no unsaved changes; otherwise it stays open until onUnsavedChangesDiscarded
      * dismisses it.
      */
     private boolean onDialogKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mSocialAccountsHelper != null && !mSocialAccountsHelper.hasUnsavedChanges()) {
+            if (mSocialAccountsHelper == null || !mSocialAccountsHelper.hasUnsavedChanges()) {
                 dismiss();
             }
             return true;

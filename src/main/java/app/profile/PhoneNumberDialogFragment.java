@@ -2,10 +2,10 @@ package app.profile;
 
 import africa.roam.jobs.JobsApplication;
 import app.api2.JobsState;
-import app.dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.helpers.CountryUtils;
 import app.helpers.Logger;
-import app.phone.InvalidPhoneNumberException;
+import com.google.i18n.phonenumbers.NumberParseException;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -86,7 +86,7 @@ public class PhoneNumberDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectPhoneNumberDialog(this);
         readArguments();
 
         List<String> countryCodes = CountryUtils.getCountryCodes();
@@ -98,7 +98,7 @@ public class PhoneNumberDialogFragment
     }
 
     @Override
-    public AppDialog onCreateDialog(Bundle savedInstanceState) {
+    public AlertDialog onCreateDialog(Bundle savedInstanceState) {
         readArguments();
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -140,7 +140,7 @@ public class PhoneNumberDialogFragment
             public void onClick(View view) {
                 try {
 
-                    // Throws InvalidPhoneNumberException for a bad number. The catch shows an
+                    // Throws NumberParseException for a bad number. The catch shows an
                     // error and leaves the dialog open.
                     String phoneNumber = CountryUtils.normalizePhone(selectedCountry, PhoneNumberDialogFragment.this.phoneNumberInput.getText().toString());
 
@@ -150,7 +150,7 @@ public class PhoneNumberDialogFragment
                         listener.onPhoneNumberChanged(selectedCountry, phoneNumber, countryCode);
                     }
                     PhoneNumberDialogFragment.this.dialog.dismiss();
-                } catch (InvalidPhoneNumberException e1) {
+                } catch (NumberParseException e1) {
                     String errorTag = "PhoneNumberSelectDialog";
                     String errorMsg = "onClick: badly formatted mobile number: " + phoneNumberInput.getText().toString()
                             + " country: " + selectedCountry;

@@ -20,8 +20,8 @@ import app.jobs.events.WorkSchedule;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,19 +52,19 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
         boolean valid = true;
         if (titleInput.getText().toString().isEmpty()) {
             valid = false;
-            titleInput.setError(c1(R.string.profile_basic_required));
+            titleInput.setError(getString(R.string.profile_basic_required));
         } else {
             portfolio.setTitle(titleInput.getText().toString());
         }
 
         if (linkInput.getText().toString().isEmpty()) {
             valid = false;
-            linkInput.setError(c1(R.string.profile_basic_required));
+            linkInput.setError(getString(R.string.profile_basic_required));
         } else if (Patterns.WEB_URL.matcher(linkInput.getText().toString()).matches()) {
             portfolio.setLink(linkInput.getText().toString());
         } else {
             valid = false;
-            linkInput.setError(c1(R.string.valid_url_error));
+            linkInput.setError(getString(R.string.valid_url_error));
         }
 
         return valid;
@@ -76,16 +76,16 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
         // When portfolio is null, no arguments are attached at all.
         if (portfolio != null) {
             args.putParcelable("PORTFOLIO", portfolio);
-            fragment.L2(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     private void populateFields() {
         if (isEditMode) {
-            ((OverviewActivity) C2()).setActionBarTitle(c1(R.string.edit_project_slash_portfolio));
+            ((OverviewActivity) requireActivity()).setActionBarTitle(getString(R.string.edit_project_slash_portfolio));
         } else {
-            ((OverviewActivity) C2()).setActionBarTitle(c1(R.string.add_project_slash_portfolio));
+            ((OverviewActivity) requireActivity()).setActionBarTitle(getString(R.string.add_project_slash_portfolio));
         }
 
         titleInput.setText(portfolio.getTitle());
@@ -94,17 +94,17 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
-        if (y0().containsKey("PORTFOLIO")) {
-            portfolio = y0().getParcelable("PORTFOLIO");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments().containsKey("PORTFOLIO")) {
+            portfolio = getArguments().getParcelable("PORTFOLIO");
             // An existing entry already has a title; a blank one is being added
             isEditMode = portfolio.getTitle() != null;
         }
     }
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         PortfolioAddEditBinding binding = PortfolioAddEditBinding.inflate(inflater);
 
@@ -114,24 +114,24 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
         saveButton = binding.saveButton;
         saveButton.setOnClickListener(this);
 
-        return binding.B();
+        return binding.getRoot();
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        EventBus.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        EventBus.c().q(this);
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void a2(View view, Bundle savedInstanceState) {
-        super.a2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The fields are filled only when a portfolio came in with the arguments.
         if (portfolio != null) {
@@ -143,11 +143,11 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
     @Override
     public boolean isSignedIn() {
         if (!signedIn) {
-        if (!titleInput.getText().toString().equals(portfolio.getTitle())) {
+        if (!titleInput.getText().toString().equals(portfolio.getTitle() == null ? "" : portfolio.getTitle())) {
             signedIn = true;
             return signedIn;
         }
-        if (!linkInput.getText().toString().equals(portfolio.getLink())) {
+        if (!linkInput.getText().toString().equals(portfolio.getLink() == null ? "" : portfolio.getLink())) {
             signedIn = true;
             return signedIn;
         }
@@ -167,7 +167,7 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
                 List<Portfolio> portfolioList = new ArrayList<>(1);
                 portfolioList.add(portfolio);
                 // The second argument is true when adding an entry and false when editing one.
-                EventBus.c().l(new PortfolioSection(portfolioList, !isEditMode));
+                EventBus.getDefault().post(new PortfolioSection(portfolioList, !isEditMode));
             }
         }
     }
@@ -178,14 +178,14 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarSettings event) {
         setLoading(false);
-        Toast.makeText(t0(), c1(R.string.link_format_invalid), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.link_format_invalid), Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WorkSchedule event) {
         setLoading(false);
         // Hides the loading view and leaves the screen when this event arrives.
-        C2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void setLoading(boolean isLoading) {

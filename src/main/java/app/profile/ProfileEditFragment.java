@@ -36,15 +36,15 @@ import app.helpers.ImageLoader;
 import app.helpers.Logger;
 
 import app.jobs.events.ProfileHolder;
-import app.jobs.events.ProfileSaveFailed;
+import app.jobs.events.OfferLetter;
 import app.jobs.events.RecruiterNote;
 
-import b2.b_2;
+import androidx.loader.content.Loader;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jobberman.R;
 
-import gf.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import images.ImageUtils;
 
@@ -52,7 +52,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import loaders.ProfileListLoader;
+import app.loaders.ProfileListLoader;
 
 import app.jobs.model.ProfileFormViewModel;
 
@@ -94,6 +94,7 @@ public class ProfileEditFragment extends ContentFragment implements
     private RelativeLayout loadingOverlay;
     private long[] industryIds;
     private long[] languageIds;
+    private boolean dirty;
     /**
      * Package-private so ProfileEditFieldSetter can assign them; both are read in
      * populateExpatRepatOptions, so they must be set before the profile is bound.
@@ -107,14 +108,14 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        ((JobsApplication) t0().getApplication()).getComponent().injectProfileEdit(this);
-        ((OverviewActivity) t0()).setToolbarTitle(c1(R.string.employment_availability));
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectProfileEdit(this);
+        ((OverviewActivity) getActivity()).setActionBarTitle(getString(R.string.employment_availability));
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ProfileEditBinding binding = ProfileEditBinding.inflate(inflater);
 
         binding.profileSectionView.iconView.setImageResource(R.drawable.ic_camera_alt_white_24dp);
@@ -155,7 +156,7 @@ public class ProfileEditFragment extends ContentFragment implements
         languageInput = binding.stateDropDown;
         bindDropDown(languageInput);
 
-        employmentTypeInput = binding.preferredLocationsDropDown;
+        employmentTypeInput = binding.industryDropDown;
         bindDropDown(employmentTypeInput);
 
         availabilityInput = binding.cityDropDown;
@@ -172,7 +173,7 @@ public class ProfileEditFragment extends ContentFragment implements
         nationalityInput = binding.nationalityDropDown;
         bindDropDown(nationalityInput);
 
-        return binding.B();
+        return binding.getRoot();
     }
 
     private void makeClickOnly(TextInputEditText input) {
@@ -182,20 +183,20 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     @Override
-    public void a2(View view, Bundle savedInstanceState) {
-        super.a2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadProfile();
     }
 
     private void loadProfile() {
         setLoadingVisible(true);
-        L0().c(LOADER_ID, null, this).i();
+        getLoaderManager().initLoader(LOADER_ID, null, this).forceLoad();
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        gf.c_2.c().q(this);
+    public void onResume() {
+        super.onResume();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -203,7 +204,7 @@ public class ProfileEditFragment extends ContentFragment implements
      * entries; otherwise the layout's visibility is left untouched.
      */
     private void populateExpatRepatOptions() {
-        View v = f1();
+        View v = getView();
         if (v==null) return;
         Map<String, String> statusMap = repatOptions.getStatusMap();
         if (!appConfig.getDefaultCountry().equals("mm")
@@ -246,9 +247,9 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        gf.c_2.c().t(this);
+    public void onPause() {
+        super.onPause();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private void bindProfile() {
@@ -273,19 +274,19 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     @Override
-    public b_2<ProfileFormViewModel> onCreateLoader(int i, Bundle bundle) {
-        return new ProfileListLoader(t0());
+    public Loader<ProfileFormViewModel> onCreateLoader(int i, Bundle bundle) {
+        return new ProfileListLoader(getActivity());
     }
 
     @Override
-    public void onLoadFinished(b_2<ProfileFormViewModel> loader, ProfileFormViewModel profile) {
+    public void onLoadFinished(Loader<ProfileFormViewModel> loader, ProfileFormViewModel profile) {
         // Replacing the model drops any choices made on the previous one that were not saved.
         this.profile = profile;
         bindProfile();
     }
 
     @Override
-    public void onLoaderReset(b_2<ProfileFormViewModel> loader) {
+    public void onLoaderReset(Loader<ProfileFormViewModel> loader) {
     }
 
     @Override
@@ -297,11 +298,11 @@ public class ProfileEditFragment extends ContentFragment implements
                 // Cleared here, and saveProfile then copies the headline into the model, so
                 // isSignedIn reads false until the next edit.
                 dirty = false;
-                // The overlay is hidden again by the ProfileSaveFailed or RecruiterNote handler.
+                // The overlay is hidden again by the OfferLetter or RecruiterNote handler.
                 setLoadingVisible(true);
                 saveProfile();
                 // Posted after saveProfile so the model already carries the typed headline.
-                gf.c_2.c().l(new ProfileHolder(profile.getProfile()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ProfileHolder(profile.getProfile()));
             }
         } else if (view == birthDateInput) {
             // This field shows the salary, and pickLocation opens the salary dialog.
@@ -315,7 +316,7 @@ public class ProfileEditFragment extends ContentFragment implements
         getIntent.setType("image/*");
 
         // With no app to handle the intent nothing starts and the avatar spinner stays hidden.
-        if (getIntent.resolveActivity(t0().getPackageManager()) != null) {
+        if (getIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             setAvatarProgressVisible(true);
             // Request code 200 must match the check in w1.
             startActivityForResult(getIntent, 200);
@@ -323,13 +324,13 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     @Override
-    public void w1(int requestCode, int resultCode, Intent intent) {
-        super.w1(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Cancelled and other results are ignored.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = intent.getData();
             try {
-                Bitmap bitmap = ImageUtils.loadScaledBitmap(t0(), imageUri, 512,512);
+                Bitmap bitmap = ImageUtils.loadScaledBitmap(getActivity(), imageUri, 512,512);
                 if (bitmap != null) {
                     String encodedImage = ImageUtils.encodeBitmap(bitmap);
                     // The encoded image is stored on the model, and the preview is drawn from the
@@ -338,11 +339,11 @@ public class ProfileEditFragment extends ContentFragment implements
                     dirty = true;
                     showAvatar(null, imageUri);
                 } else {
-                    Toast.makeText(t0(), R.string.error_avatar_set, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.error_avatar_set, Toast.LENGTH_SHORT).show();
                 }
             } catch (IOException e) {
                 Logger.logWithThrowable(Log.ERROR, "ProfileEditFragment", e.getMessage(), e);
-                Toast.makeText(t0(), R.string.error_avatar_set, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.error_avatar_set, Toast.LENGTH_SHORT).show();
                 Map<String, String> properties = new HashMap<>(2);
                 properties.put("Exception", "IOException");
                 properties.put("Message", e.getMessage());
@@ -353,16 +354,16 @@ public class ProfileEditFragment extends ContentFragment implements
     /**
      * The overlay is hidden but the form stays open, so the edits are kept.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
-    public void onEvent(ProfileSaveFailed event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OfferLetter event) {
         setLoadingVisible(false);
-        Toast.makeText(t0(), c1(R.string.save_failed), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecruiterNote event) {
         setLoadingVisible(false);
-        t0().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -380,10 +381,10 @@ public class ProfileEditFragment extends ContentFragment implements
      * Opens the salary dialog seeded with the model's current currency and amount.
      */
     private void pickLocation() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String currencyId = profile.getCurrencyIdString();
         final String salary = profile.getSalaryExpectation();
-        SalaryDialogFragment.show(z0(),
+        SalaryDialogFragment.show(getChildFragmentManager(),
                 null, currencyId, salary, this);
     }
 
@@ -393,7 +394,7 @@ public class ProfileEditFragment extends ContentFragment implements
      * chosen.
      */
     private void saveProfile() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         profile.setHeadline(summaryInput.getText().toString());
     }
 
@@ -415,7 +416,7 @@ public class ProfileEditFragment extends ContentFragment implements
      * onChoiceConfirmed.
      */
     @Override
-    public void onDropDownClicked(DropDownInputText input) {
+    public void onDropdownClicked(DropDownInputText input) {
         if (input == industryInput) {
             pickCountry();
         } else if (input == educationInput) {
@@ -522,77 +523,77 @@ public class ProfileEditFragment extends ContentFragment implements
     }
 
     public void pickNationality() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String availabilityId = profile.getAvailabilityIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 3,
                 availabilityId, 0, "", this);
     }
 
     public void pickIndustry() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String id = profile.getWorkTypeIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 4,
                 id, 0, "", this);
     }
 
     public void pickEmploymentTypes() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         // Copies the list into an array that seeds the dialog's preselection.
         industryIds = new long[profile.getPreferredJobFunctions().size()];
         for (int i = 0; i < profile.getPreferredJobFunctions().size(); i++) {
             industryIds[i] = profile.getPreferredJobFunctions().get(i);
         }
-        MultiChoiceDialogFragment.show(z0(),
+        MultiChoiceDialogFragment.show(getChildFragmentManager(),
                 null,
-                0,
+                0L,
                 1,
                 industryIds, 3
                 , this);
     }
 
     public void pickCountry() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String id = profile.getQualificationLevelIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 2,
                 id, 0, "", this);
     }
 
     public void pickSkill() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String id = profile.getExperienceLengthIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 7,
                 id,0, "", this);
     }
 
     public void pickEducation() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String id = profile.getCurrentJobFunctionIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 6,
                 id, 0, "", this);
     }
 
     public void pickSector() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         final String id = profile.getLocationIdString();
-        ChoiceDialogFragment.showChoiceDialogWithIds(z0(),
+        ChoiceDialogFragment.showChoiceDialogWithIds(getChildFragmentManager(),
                 0,
                 id, 0, "", this);
     }
 
     public void pickLanguages() {
-        ((OverviewActivity) t0()).hideKeyboard();
+        ((OverviewActivity) getActivity()).hideKeyboard();
         languageIds = new long[profile.getPreferredLocations().size()];
         for (int i = 0; i < profile.getPreferredLocations().size(); i++) {
             languageIds[i] = profile.getPreferredLocations().get(i);
         }
-        MultiChoiceDialogFragment.show(z0(),
+        MultiChoiceDialogFragment.show(getChildFragmentManager(),
                 null,
-                0,
+                0L,
                 2,
                 languageIds,
                 3,
@@ -633,28 +634,28 @@ public class ProfileEditFragment extends ContentFragment implements
 
         // Preferred locations, preferred job functions and salary are required.
         if (profile.getPreferredLocationsText().isEmpty()) {
-            employmentTypeInput.setError(c1(R.string.profile_basic_required));
+            employmentTypeInput.setError(getString(R.string.profile_basic_required));
             ViewParent parent = availabilityInput.getParent();
             parent.requestChildFocus(availabilityInput, availabilityInput);
-            ((OverviewActivity) t0()).hideKeyboard();
+            ((OverviewActivity) getActivity()).hideKeyboard();
             good = false;
         } else {
             employmentTypeInput.setError(null);
         }
         if (profile.getPreferredJobFunctionsText().isEmpty()) {
-            availabilityInput.setError(c1(R.string.profile_basic_required));
+            availabilityInput.setError(getString(R.string.profile_basic_required));
             ViewParent parent = birthDateInput.getParent();
             parent.requestChildFocus(birthDateInput, birthDateInput);
-            ((OverviewActivity) t0()).hideKeyboard();
+            ((OverviewActivity) getActivity()).hideKeyboard();
             good = false;
         } else {
             availabilityInput.setError(null);
         }
         if (!profile.hasSalary()) {
-            birthDateInput.setError(c1(R.string.profile_basic_required));
+            birthDateInput.setError(getString(R.string.profile_basic_required));
             ViewParent parent = locationInput.getParent();
             parent.requestChildFocus(locationInput, locationInput);
-            ((OverviewActivity) t0()).hideKeyboard();
+            ((OverviewActivity) getActivity()).hideKeyboard();
             good = false;
         } else {
             birthDateInput.setError(null);

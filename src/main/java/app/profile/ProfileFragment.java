@@ -100,46 +100,46 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
    * Asks for a title for the picked resume before it is sent along with selectedResumeUri.
    */
   private void showResumeTitleDialog() {
-    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(D2());
-    final EditText updatedResumeTitleEt = new EditText(D2());
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+    final EditText updatedResumeTitleEt = new EditText(requireContext());
     ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     // Converts 16dp to pixels for the current density, for example 32 px at density 2.0.
     int horizontalMargin = (int) TypedValue
-        .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, V0().getDisplayMetrics());
+        .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
 
     layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0);
     updatedResumeTitleEt.setLayoutParams(layoutParams);
     updatedResumeTitleEt.setInputType(InputType.TYPE_CLASS_TEXT);
-    dialogBuilder.h(c1(R.string.title));
-    dialogBuilder.s(c1(R.string.cv_title));
-    dialogBuilder.d(false);
-    dialogBuilder.t(updatedResumeTitleEt);
+    dialogBuilder.setMessage(getString(R.string.title));
+    dialogBuilder.setTitle(getString(R.string.cv_title));
+    dialogBuilder.setCancelable(false);
+    dialogBuilder.setView(updatedResumeTitleEt);
     // Save with an empty title leaves the dialog open. Cancel always dismisses it.
-    dialogBuilder.o(c1(R.string.save), (dialogInterface, i) -> saveResumeTitle(updatedResumeTitleEt, dialogInterface, i));
-    dialogBuilder.k(c1(R.string.cancel), (dialogInterface, i) -> discardChanges(dialogInterface, i));
-    dialogBuilder.u();
+    dialogBuilder.setPositiveButton(getString(R.string.save), (dialogInterface, i) -> saveResumeTitle(updatedResumeTitleEt, dialogInterface, i));
+    dialogBuilder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> discardChanges(dialogInterface, i));
+    dialogBuilder.show();
   }
 
   /**
    * Every add and edit screen goes into fragment_profile_container through this method.
    */
   private void showFragment(Fragment fragment) {
-    FragmentTransaction transaction = z0().m();
-    transaction.s(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-    transaction.o(R.id.fragment_profile_container, fragment).h();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+    transaction.replace(R.id.fragment_profile_container, fragment).commit();
   }
 
   /**
    * The prompt always names the CV. message is handed on in a BioHolder only on confirm.
    */
   private void confirmDelete(String message) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(D2());
-    builder.s(String.format(c1(R.string.confirm_delete), c1(R.string.cv)));
-    builder.n(android.R.string.yes, (dialog, which) -> deleteResume(message, dialog, which));
-    builder.j(android.R.string.cancel, (dialog, which) -> onDeleteCancelled(dialog, which));
-    Dialog dialog = builder.a();
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+    builder.setTitle(String.format(getString(R.string.confirm_delete), getString(R.string.cv)));
+    builder.setPositiveButton(android.R.string.yes, (dialog, which) -> deleteResume(message, dialog, which));
+    builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onDeleteCancelled(dialog, which));
+    Dialog dialog = builder.create();
     dialog.show();
   }
 
@@ -149,16 +149,16 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
    */
   private <T extends ProfileBase> void confirmDeleteItem(String message,
       T itemType, T revertedItemType) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(D2());
-    builder.s(String.format(c1(R.string.confirm_delete), message));
-    builder.n(android.R.string.yes, (dialog, which) -> onDeleteConfirmed(itemType, dialog, which));
-    builder.j(android.R.string.cancel, (dialog, which) -> onItemDeleteCancelled(revertedItemType, dialog, which));
-    Dialog dialog = builder.a();
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+    builder.setTitle(String.format(getString(R.string.confirm_delete), message));
+    builder.setPositiveButton(android.R.string.yes, (dialog, which) -> onDeleteConfirmed(itemType, dialog, which));
+    builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onItemDeleteCancelled(revertedItemType, dialog, which));
+    Dialog dialog = builder.create();
     dialog.show();
   }
 
   private static void deleteResume(String message, DialogInterface dialog, int which) {
-    gf.c_2.c().o(new BioHolder(message));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new BioHolder(message));
     dialog.dismiss();
   }
 
@@ -166,20 +166,20 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
    * Every cancel path in this class ends with profileStore.setVisible(true).
    */
   private void onDeleteCancelled(DialogInterface dialog, int which) {
-    gf.c_2.c().o(new ProfileLoadFailedEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ProfileLoadFailedEvent());
     dialog.dismiss();
     profileStore.setVisible(true);
   }
 
   private void onDeleteConfirmed(ProfileBase itemType, DialogInterface dialog, int which) {
     refreshProfile();
-    gf.c_2.c().l(itemType);
+    org.greenrobot.eventbus.EventBus.getDefault().post(itemType);
     dialog.dismiss();
   }
 
   private void onItemDeleteCancelled(ProfileBase revertedItemType,
       DialogInterface dialog, int which) {
-    gf.c_2.c().l(revertedItemType);
+    org.greenrobot.eventbus.EventBus.getDefault().post(revertedItemType);
     dialog.dismiss();
     profileStore.setVisible(true);
   }
@@ -191,16 +191,16 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     // counts as non-empty.
     if (!updatedTitle.isEmpty()) {
       refreshProfile();
-      gf.c_2.c().l(new UriTitlePair(updatedTitle, selectedResumeUri));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new UriTitlePair(updatedTitle, selectedResumeUri));
       dialogInterface.dismiss();
     } else {
-      Toast.makeText(D2(), c1(R.string.cv_title_validation), Toast.LENGTH_SHORT).show();
+      Toast.makeText(requireContext(), getString(R.string.cv_title_validation), Toast.LENGTH_SHORT).show();
     }
   }
 
   private void discardChanges(DialogInterface dialogInterface, int which) {
     dialogInterface.dismiss();
-    gf.c_2.c().o(new SavedSearch());
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SavedSearch());
     profileStore.setVisible(true);
   }
 
@@ -211,7 +211,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     ProfileFragment fragment = new ProfileFragment();
     Bundle arguments = new Bundle();
     arguments.putBoolean("LAUNCH_EDIT", shouldLaunchEdit);
-    fragment.L2(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
@@ -225,26 +225,26 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     Bundle arguments = new Bundle();
     arguments.putBoolean("LAUNCH_EDIT", shouldLaunchEdit);
     arguments.putSerializable("PROFILE_LISTING", listing);
-    fragment.L2(arguments);
+    fragment.setArguments(arguments);
 
     return fragment;
   }
 
   @Override
-  public void B1(Bundle savedInstanceState) {
-    ((JobsApplication) C2().getApplication()).getComponent().inject(this);
-    super.B1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    ((JobsApplication) requireActivity().getApplication()).getComponent().injectProfile(this);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onEditSkills(List<Skill> skillTags) {
-    gf.c_2.c().l(new SkillTagList(skillTags));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new SkillTagList(skillTags));
     // The keyboard is hidden only when some view holds focus. A null InputMethodManager is
     // skipped.
-    View currentFocus = C2().getCurrentFocus();
+    View currentFocus = requireActivity().getCurrentFocus();
     if (currentFocus != null) {
       InputMethodManager inputMethodManager =
-          (InputMethodManager) D2().getSystemService(Context.INPUT_METHOD_SERVICE);
+          (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputMethodManager != null) {
         inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
       }
@@ -253,7 +253,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   }
 
   @Override
-  public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_profile, container, false);
     profileContainer = view.findViewById(R.id.fragment_profile_container);
     return view;
@@ -265,7 +265,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     // applies to the other delete handlers.
     List<Experience> experienceList = new ArrayList<>(1);
     experienceList.add(experience);
-    confirmDeleteItem(c1(R.string.experience),
+    confirmDeleteItem(getString(R.string.experience),
         new ExperienceSection(experienceList), new ProfileSection());
   }
 
@@ -278,13 +278,13 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     Skill skill = new Skill(skillType, null);
     List<Skill> skillList = new ArrayList<>(1);
     skillList.add(skill);
-    gf.c_2.c().l(new SkillList(skillList));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new SkillList(skillList));
     refreshProfile();
   }
 
   @Override
-  public void a2(View view, Bundle savedInstanceState) {
-    super.a2(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     showProfile();
   }
@@ -305,10 +305,10 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   }
 
   @Override
-  public void onPickResumeRequested() {
+  public void onAddCvClicked() {
     // The picker opens here only when the call returns true. 600 is the request code passed along.
     if (PermissionHelper
-        .checkOrRequestPermission(C2(), "android.permission.READ_EXTERNAL_STORAGE", 600)) {
+        .checkOrRequestPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE", 600)) {
       pickResume();
     }
   }
@@ -317,7 +317,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   public void onDeleteClicked(Certification certification) {
     List<Certification> certificationList = new ArrayList<>(1);
     certificationList.add(certification);
-    confirmDeleteItem(c1(R.string.certs_and_awards),
+    confirmDeleteItem(getString(R.string.certs_and_awards),
         new CertificationList2(certificationList), new ReferenceSection());
   }
 
@@ -325,7 +325,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   public void onEditClicked(Education education) {
     List<Education> educationList = new ArrayList<>(1);
     educationList.add(education);
-    confirmDeleteItem(c1(R.string.education),
+    confirmDeleteItem(getString(R.string.education),
         new EducationSection(educationList), new SkillSection());
   }
 
@@ -348,7 +348,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
 
     try {
       // The picker starts only when some activity resolves the intent. Otherwise nothing happens.
-      boolean canHandleIntent = intent.resolveActivity(C2().getPackageManager()) != null;
+      boolean canHandleIntent = intent.resolveActivity(requireActivity().getPackageManager()) != null;
       if (canHandleIntent) {
         // 300 must match the request code checked in w1.
         startActivityForResult(intent, 300);
@@ -360,16 +360,16 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   }
 
   @Override
-  public void openUrl(String url) {
+  public void onViewCv(String url) {
     // A null url, no matching viewer or a refused launch shows a generic error toast instead of
     // propagating.
     try {
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(url));
-      Y2(intent);
+      startActivity(intent);
     } catch (NullPointerException | ActivityNotFoundException
         | SecurityException e) {
-      Toast.makeText(D2(), c1(R.string.error_generic), Toast.LENGTH_LONG).show();
+      Toast.makeText(requireContext(), getString(R.string.error_generic), Toast.LENGTH_LONG).show();
     }
   }
 
@@ -377,24 +377,24 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   public void onDeleteClicked(Portfolio portfolio) {
     List<Portfolio> portfolioList = new ArrayList<>(1);
     portfolioList.add(portfolio);
-    confirmDeleteItem(c1(R.string.projects_portfolios_title),
+    confirmDeleteItem(getString(R.string.projects_portfolios_title),
         new PortfolioList2(portfolioList), new EducationDetail());
   }
 
   public void showProfile() {
-    FragmentManager fragmentManager = z0();
+    FragmentManager fragmentManager = getChildFragmentManager();
     fragmentManager
-        .W0("root_fragment", 0);
-    fragmentManager.m().o(R.id.fragment_profile_container,
+        .popBackStack("root_fragment", 0);
+    fragmentManager.beginTransaction().replace(R.id.fragment_profile_container,
         ProfileLandingFragment.newInstance(
-            (Listing) y0().getSerializable(("PROFILE_LISTING"))))
-        .h();
+            (Listing) getArguments().getSerializable(("PROFILE_LISTING"))))
+        .commit();
 
-    if (y0().containsKey("LAUNCH_EDIT")) {
+    if (getArguments().containsKey("LAUNCH_EDIT")) {
       // A missing key and a false value both skip the edit screen.
-      if (y0().getBoolean("LAUNCH_EDIT")) {
+      if (getArguments().getBoolean("LAUNCH_EDIT")) {
         //Remove so the fragment doesn't keep jumping back to this screen.
-        y0().remove("LAUNCH_EDIT");
+        getArguments().remove("LAUNCH_EDIT");
         showFragment(ProfileEditFragment.newInstance());
       }
     }
@@ -404,20 +404,20 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   public void onDeleteClicked(Association association) {
     List<Association> associationList = new ArrayList<>(1);
     associationList.add(association);
-    confirmDeleteItem(c1(R.string.association),
+    confirmDeleteItem(getString(R.string.association),
         new AssociationSection(associationList), new AwardSection());
   }
 
   @Override
-  public void w1(int requestCode, int resultCode, Intent data) {
-    super.w1(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
 
     // Only results for the resume picker's request code 300 are handled here.
     if (requestCode == 300) {
       if (resultCode == Activity.RESULT_OK) {
         selectedResumeUri = data.getData();
         FileInfo fileInfo = new FileInfo();
-        UriFileUtils.queryFileInfo(D2(), selectedResumeUri, fileInfo);
+        UriFileUtils.queryFileInfo(requireContext(), selectedResumeUri, fileInfo);
 
         // A rejected file restores visibility and shows a snackbar whose action reopens the picker
         // via onResumeRetryClicked.
@@ -426,15 +426,15 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
         } else {
           profileStore.setVisible(true);
           Snackbar
-              .c0(profileContainer,
-                  String.format(c1(R.string.error_resume), 10L),
+              .make(profileContainer,
+                  String.format(getString(R.string.error_resume), 10L),
                   Snackbar.LENGTH_LONG)
-              .e0(R.string.delete_ok, this::onResumeRetryClicked).R();
-          gf.c_2.c().l(new SavedSearch());
+              .setAction(R.string.delete_ok, this::onResumeRetryClicked).show();
+          org.greenrobot.eventbus.EventBus.getDefault().post(new SavedSearch());
         }
       } else {
         profileStore.setVisible(true);
-        gf.c_2.c().o(new SavedSearch());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SavedSearch());
       }
     }
   }
@@ -443,7 +443,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   public void onDeleteClicked(Language language) {
     List<Language> languageList = new ArrayList<>(1);
     languageList.add(language);
-    confirmDeleteItem(c1(R.string.language),
+    confirmDeleteItem(getString(R.string.language),
         new LanguageList2(languageList), new ProfileExtras());
   }
 
@@ -467,7 +467,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   }
 
   @Override
-  public void onDeleteResume(String message) {
+  public void onDeleteCv(String message) {
     confirmDelete(message);
   }
 

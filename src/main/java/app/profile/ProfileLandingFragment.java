@@ -55,7 +55,7 @@ public class ProfileLandingFragment extends TrackedFragment
      * onLoadFinished is the only place it is turned off.
      */
     private void loadData(boolean isFirst) {
-        EventBus.c().l(new SocialLink());
+        EventBus.getDefault().post(new SocialLink());
         if (isFirst) {
             refreshLayout.setRefreshing(true);
         }
@@ -67,13 +67,13 @@ public class ProfileLandingFragment extends TrackedFragment
         // The key must match the one read in onLoadFinished. putSerializable needs Listing to be
         // Serializable.
         args.putSerializable("PROFILE_LISTING", mentorProfileListing);
-        fragment.L2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((JobsApplication) t0().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectProfileLanding(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -83,7 +83,7 @@ public class ProfileLandingFragment extends TrackedFragment
         View view = inflater.inflate(R.layout.fragment_profile_landing, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id
                 .fragment_profile_landing_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t0(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id
                 .fragment_profile_landing_swipe_refresh);
@@ -99,17 +99,17 @@ public class ProfileLandingFragment extends TrackedFragment
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.c().t(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        EventBus.c().q(this);
-        ((OverviewActivity) t0()).setActionBarTitle(c1(R.string.title_activity_profile));
-        SavedSearch event = EventBus.c().f(SavedSearch.class);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+        ((OverviewActivity) getActivity()).setActionBarTitle(getString(R.string.title_activity_profile));
+        SavedSearch event = EventBus.getDefault().getStickyEvent(SavedSearch.class);
         if (event != null) {
             onEvent(event);
         }
@@ -128,8 +128,8 @@ public class ProfileLandingFragment extends TrackedFragment
         // The adapter is built once, with the listing from the arguments and the listener. Later
         // results only go through setProfile.
         if (adapter == null) {
-            adapter = new ProfileSectionsAdapter(profileFormViewModel, t0(),
-                    (Listing) y0().getSerializable("PROFILE_LISTING"));
+            adapter = new ProfileSectionsAdapter(profileFormViewModel, getActivity(),
+                    (Listing) getArguments().getSerializable("PROFILE_LISTING"));
             adapter.setListener(adapterListener);
             recyclerView.setAdapter(adapter);
         } else {
@@ -150,9 +150,9 @@ public class ProfileLandingFragment extends TrackedFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Whatever O0() returns must implement ProfileSectionListener, or this cast throws
+        // Whatever getParentFragment() returns must implement ProfileSectionListener, or this cast throws
         // ClassCastException during attach.
-        adapterListener = (ProfileSectionsAdapter.ProfileSectionListener) O0();
+        adapterListener = (ProfileSectionsAdapter.ProfileSectionListener) getParentFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,12 +171,12 @@ public class ProfileLandingFragment extends TrackedFragment
     }
 
     /**
-     * Also called directly from onStop with any SavedSearch returned by EventBus.c().f. The event
-     * goes to EventBus.c().r before the reload.
+     * Also called directly from onStop with any SavedSearch returned by EventBus.getDefault().getStickyEvent. The event
+     * goes to EventBus.getDefault().removeStickyEvent before the reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SavedSearch onSkillEndorseRemoved) {
-        EventBus.c().r(onSkillEndorseRemoved);
+        EventBus.getDefault().removeStickyEvent(onSkillEndorseRemoved);
         loadData(false);
     }
 
@@ -193,12 +193,12 @@ public class ProfileLandingFragment extends TrackedFragment
     private void startLoader() {
         // Loader id 1 with null args. onCreateLoader ignores both and always builds a
         // ProfileListLoader.
-        L0().c(1, null, this).i();
+        getLoaderManager().initLoader(1, null, this).forceLoad();
     }
 
     @Override
     public Loader<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
-        return new ProfileListLoader(t0());
+        return new ProfileListLoader(getActivity());
     }
 
     @Override

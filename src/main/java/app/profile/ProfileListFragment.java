@@ -1,16 +1,16 @@
 package app.profile;
 
 import africa.roam.jobs.ui.OverviewActivity;
-import app.data.ProfileListLoader;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import app.loaders.ProfileListLoader;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.jobs.events.ProfileExtras;
 import app.jobs.events.ProjectLink;
 import app.jobs.events.SocialLink;
 import app.jobs.events.TravelPreference;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.LanguagesAdapter;
-import app.loader.HeaderProvider;
+import androidx.loader.content.Loader;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -111,16 +111,16 @@ public class ProfileListFragment
     }
 
     @Override
-    public HeaderProvider<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
+    public Loader<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
         return new ProfileListLoader(getActivity());
     }
 
     @Override
-    public void onLoaderReset(HeaderProvider<ProfileFormViewModel> loader) {
+    public void onLoaderReset(Loader<ProfileFormViewModel> loader) {
     }
 
     @Override
-    public void onLoadFinished(HeaderProvider<ProfileFormViewModel> arg0, ProfileFormViewModel profile) {
+    public void onLoadFinished(Loader<ProfileFormViewModel> arg0, ProfileFormViewModel profile) {
         // The adapter is created once. Later loads only swap the profile.
         if (adapter == null) {
             adapter = new LanguagesAdapter(getActivity(), profile);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.loader.app.a_2;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,18 +21,18 @@ import app.listings.adapters.PortfoliosAdapter;
 import app.loaders.ProfileListLoader;
 import app.jobs.model.ProfileFormViewModel;
 
-import b2.b_2;
+import androidx.loader.content.Loader;
 
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ProfileListFragment2 extends TrackedFragment
-        implements a_2.a_3<ProfileFormViewModel>,
-        SwipeRefreshLayout.j_2 {
+        implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>,
+        SwipeRefreshLayout.OnRefreshListener {
 
     private RecyclerView recyclerView;
 
@@ -46,7 +46,7 @@ public class ProfileListFragment2 extends TrackedFragment
      */
     private void requestRefresh(boolean forceRefresh) {
 
-        EventBus.c().l(new SocialLink());
+        EventBus.getDefault().post(new SocialLink());
 
         if (forceRefresh) {
             swipeRefresh.setRefreshing(true);
@@ -54,7 +54,7 @@ public class ProfileListFragment2 extends TrackedFragment
     }
 
     @Override
-    public View F1(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_list, container, false);
@@ -62,7 +62,7 @@ public class ProfileListFragment2 extends TrackedFragment
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment_profile_list_recyclerview);
 
         LinearLayoutManager linearLayoutManager =
-                new LinearLayoutManager(t0(), LinearLayoutManager.VERTICAL, false);
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         swipeRefresh =
@@ -86,21 +86,21 @@ public class ProfileListFragment2 extends TrackedFragment
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        EventBus.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        EventBus.c().q(this);
-        ((OverviewActivity) t0()).setActionBarTitle(c1(R.string.projects_portfolios_title));
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+        ((OverviewActivity) getActivity()).setActionBarTitle(getString(R.string.projects_portfolios_title));
     }
 
     @Override
-    public void a2(View view, Bundle savedInstanceState) {
-        super.a2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Shows what the loader has now, then requests fresh data with the spinner visible.
         loadData();
@@ -108,13 +108,13 @@ public class ProfileListFragment2 extends TrackedFragment
     }
 
     @Override
-    public void N(b_2<ProfileFormViewModel> loader, ProfileFormViewModel data) {
+    public void onLoadFinished(Loader<ProfileFormViewModel> loader, ProfileFormViewModel data) {
 
         // The first result creates the adapter and attaches it. Later results only replace the
         // data, so the list keeps the same adapter.
         if (adapter == null) {
 
-            adapter = new PortfoliosAdapter(t0(), data);
+            adapter = new PortfoliosAdapter(getActivity(), data);
             adapter.setListener(alertsListener);
 
             recyclerView.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class ProfileListFragment2 extends TrackedFragment
     }
 
     @Override
-    public void w(b_2<ProfileFormViewModel> loader) {
+    public void onLoaderReset(Loader<ProfileFormViewModel> loader) {
 
     }
 
@@ -138,9 +138,9 @@ public class ProfileListFragment2 extends TrackedFragment
     }
 
     @Override
-    public void y1(Context context) {
-        super.y1(context);
-        alertsListener = (PortfoliosAdapter.PortfolioListener) O0();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        alertsListener = (PortfoliosAdapter.PortfolioListener) getParentFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -160,21 +160,21 @@ public class ProfileListFragment2 extends TrackedFragment
 
     private void loadData() {
         // Always uses loader id 1, which A answers with a ProfileListLoader.
-        L0().c(1, null, this).i();
+        getLoaderManager().initLoader(1, null, this).forceLoad();
     }
 
     @Override
-    public b_2<ProfileFormViewModel> A(int id, Bundle args) {
-        return new ProfileListLoader(t0());
+    public Loader<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
+        return new ProfileListLoader(getActivity());
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Z() {
+    public void onRefresh() {
         requestRefresh(true);
     }
 }

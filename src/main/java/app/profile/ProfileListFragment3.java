@@ -50,7 +50,7 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
     private void requestRefresh(boolean showRefreshProgress) {
 
         // Fire off refresh event
-        EventBus.getDefault().l(new ProfileListRefreshEvent());
+        EventBus.getDefault().post(new ProfileListRefreshEvent());
 
         if (showRefreshProgress) {
             swipeRefreshLayout.setRefreshing(true);
@@ -76,7 +76,7 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
                     public void onClick(View v) {
                         // The listener is set in onAttach, which runs before any view exists, so
                         // it is available by the time this is clicked.
-                        listener.onAddClicked();
+                        listener.onAddClicked4();
                     }
                 });
 
@@ -86,13 +86,13 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         ((OverviewActivity) requireActivity()).setActionBarTitle(getString(R.string.associations));
     }
 
@@ -134,7 +134,7 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
         super.onAttach(context);
         // The cast throws ClassCastException if the returned object does not implement
         // AssociationListener.
-        listener = (AssociationsAdapter.AssociationListener) O0();
+        listener = (AssociationsAdapter.AssociationListener) getParentFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,6 +167,6 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
     private void initLoader() {
         // Loader id 1 is the only id used in this class. onCreateLoader ignores both the id and
         // the args.
-        getLoaderManager().c(1, null, this).i();
+        getLoaderManager().initLoader(1, null, this).forceLoad();
     }
 }

@@ -54,7 +54,7 @@ public class ProfileListFragment4 extends TrackedFragment implements LoaderManag
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ((JobsApplication) getActivity().getApplication()).getComponent().inject(this);
+        ((JobsApplication) getActivity().getApplication()).getComponent().injectTracked(this);
         super.onCreate(savedInstanceState);
     }
 

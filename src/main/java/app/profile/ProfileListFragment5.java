@@ -21,12 +21,12 @@ import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.EducationAdapter;
 import app.loaders.ProfileListLoader;
 
-import b2.b_2;
+import androidx.loader.content.Loader;
 
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +47,7 @@ public class ProfileListFragment5 extends TrackedFragment implements
      * switched off in onLoadFinished, so passing false leaves it as it is.
      */
     private void showRefresh(boolean show) {
-        EventBus.c().l(new ProfileListRefreshEvent());
+        EventBus.getDefault().post(new ProfileListRefreshEvent());
         if (show) swipeRefresh.setRefreshing(true);
     }
 
@@ -55,7 +55,7 @@ public class ProfileListFragment5 extends TrackedFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile_list, container, false);
         recyclerView = rootView.findViewById(R.id.fragment_profile_list_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(t0(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         swipeRefresh = rootView.findViewById(R.id.fragment_profile_list_swipe_refresh);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
@@ -71,16 +71,16 @@ public class ProfileListFragment5 extends TrackedFragment implements
     }
 
     @Override
-    public void R1() {
-        super.R1();
-        EventBus.c().t(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        EventBus.c().q(this);
-        ((OverviewActivity) t0()).setActionBarTitle(c1(R.string.education));
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+        ((OverviewActivity) getActivity()).setActionBarTitle(getString(R.string.education));
     }
 
     @Override
@@ -93,11 +93,11 @@ public class ProfileListFragment5 extends TrackedFragment implements
     }
 
     @Override
-    public void onLoadFinished(b_2<ProfileFormViewModel> loader, ProfileFormViewModel data) {
+    public void onLoadFinished(Loader<ProfileFormViewModel> loader, ProfileFormViewModel data) {
         // The first result creates the adapter and wires the listener. Later results only hand the
         // new data to the same adapter.
         if (adapter == null) {
-            adapter = new EducationAdapter(t0(), data);
+            adapter = new EducationAdapter(getActivity(), data);
             adapter.setListener(callbacks);
             recyclerView.setAdapter(adapter);
         } else {
@@ -108,7 +108,7 @@ public class ProfileListFragment5 extends TrackedFragment implements
     }
 
     @Override
-    public void onLoaderReset(b_2<ProfileFormViewModel> loader) {
+    public void onLoaderReset(Loader<ProfileFormViewModel> loader) {
 
     }
 
@@ -123,9 +123,9 @@ public class ProfileListFragment5 extends TrackedFragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // This cast throws ClassCastException unless O0() returns an
+        // This cast throws ClassCastException unless getParentFragment() returns an
         // EducationAdapter.EducationListener.
-        callbacks = (EducationAdapter.EducationListener) O0();
+        callbacks = (EducationAdapter.EducationListener) getParentFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -144,20 +144,20 @@ public class ProfileListFragment5 extends TrackedFragment implements
     }
 
     private void loadProfiles() {
-        L0().c(1, null, this).i();
+        getLoaderManager().initLoader(1, null, this).forceLoad();
     }
 
     /**
      * The id and args are ignored, so every call builds the same ProfileListLoader.
      */
     @Override
-    public b_2<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
-        return new ProfileListLoader(t0());
+    public Loader<ProfileFormViewModel> onCreateLoader(int id, Bundle args) {
+        return new ProfileListLoader(getActivity());
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api2.AccountSession;
 import app.api2.JobsState;
@@ -36,7 +36,7 @@ public class SalaryDialogFragment extends BaseTrackedFragment
   private TextView messageView;
   private int selectedIndex;
   private Spinner currencySpinner;
-  private d0.i_2 dialog;
+  private androidx.appcompat.app.AlertDialog dialog;
   private SalaryListener listener;
   private String selectedCurrency;
   private String currentAmount;
@@ -54,7 +54,7 @@ public class SalaryDialogFragment extends BaseTrackedFragment
    * pickerId becomes the initial currency and selectedChoiceIds the initial amount. targetFragment
    * is optional.
    */
-  public static void show(n_2 fragmentManager, Fragment targetFragment, String pickerId,
+  public static void show(FragmentManager fragmentManager, Fragment targetFragment, String pickerId,
       String selectedChoiceIds, SalaryListener listener) {
     final SalaryDialogFragment dialogFragment = newInstance(
         pickerId, selectedChoiceIds, listener);
@@ -63,7 +63,7 @@ public class SalaryDialogFragment extends BaseTrackedFragment
       dialogFragment.setTargetFragment(targetFragment, 0);
     }
 
-    dialogFragment.u3(
+    dialogFragment.showNow(
         fragmentManager,
         "BMLogTag"
     );
@@ -90,11 +90,11 @@ public class SalaryDialogFragment extends BaseTrackedFragment
   }
 
   private void readArguments() {
-    if (y0() != null) {
-      currentAmount = y0().getString("selected_ids");
+    if (getArguments() != null) {
+      currentAmount = getArguments().getString("selected_ids");
       // The argument keys are reused: "choice_type" holds the currency and "selected_ids" the
       // amount. Both currency fields start equal.
-      selectedCurrency = originalType = y0().getString("choice_type");
+      selectedCurrency = originalType = getArguments().getString("choice_type");
     }
   }
 
@@ -104,7 +104,7 @@ public class SalaryDialogFragment extends BaseTrackedFragment
     Bundle args = new Bundle();
     args.putString("choice_type", originalType);
     args.putString("selected_ids", currentAmount);
-    cdf.L2(args);
+    cdf.setArguments(args);
     // The listener is not in the Bundle. If the fragment is recreated, onAttach falls back to a
     // context that implements SalaryListener.
     cdf.setListener(listener);
@@ -113,10 +113,10 @@ public class SalaryDialogFragment extends BaseTrackedFragment
 
 
   @Override
-  public void B1(Bundle savedInstanceState) {
-    super.B1(savedInstanceState);
-    JobsApplication component = (JobsApplication) t0().getApplication();
-    component.getComponent().inject(this);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    JobsApplication component = (JobsApplication) getActivity().getApplication();
+    component.getComponent().injectSalaryDialog(this);
     // Must run before loadCurrencies so originalType is set for the preselection. options must
     // already be injected.
     readArguments();
@@ -126,8 +126,8 @@ public class SalaryDialogFragment extends BaseTrackedFragment
   }
 
   @Override
-  public void J1() {
-    super.J1();
+  public void onDetach() {
+    super.onDetach();
     // Once this clears the listener, onClick shows the generic error instead of saving.
     listener = null;
   }
@@ -160,7 +160,7 @@ public class SalaryDialogFragment extends BaseTrackedFragment
       return;
     }
     listener.onSalarySaved(selectedCurrency, amountText);
-    f3();
+    dismiss();
   }
 
   @Override
@@ -173,15 +173,15 @@ public class SalaryDialogFragment extends BaseTrackedFragment
 
 
   @Override
-  public d0.i_2 onCreateDialog(Bundle savedInstanceState) {
+  public androidx.appcompat.app.AlertDialog onCreateDialog(Bundle savedInstanceState) {
     // Re-reading resets selectedCurrency to the argument value each time the dialog is built.
     readArguments();
 
-    View v = t0().getLayoutInflater()
+    View v = getActivity().getLayoutInflater()
         .inflate(R.layout.fragment_expected_salary, null);
     currencySpinner = v.findViewById(R.id.currency);
     ArrayAdapter<CharSequence> adapter =
-        new ArrayAdapter<>(t0(), android.R.layout.simple_spinner_item,
+        new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item,
             labels);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     currencySpinner.setAdapter(adapter);
@@ -196,9 +196,9 @@ public class SalaryDialogFragment extends BaseTrackedFragment
 
 
     dialog = new AlertDialog
-        .Builder(t0(), R.style.BMAlertDialogTheme)
-        .r(R.string.choice_salary)
-        .t(v).a();
+        .Builder(getActivity(), R.style.BMAlertDialogTheme)
+        .setTitle(R.string.choice_salary)
+        .setView(v).create();
 
     // This is the only wired button. It validates and saves rather than only dismissing.
     closeButton.setOnClickListener(this);

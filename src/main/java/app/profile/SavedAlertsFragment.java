@@ -33,8 +33,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.jobberman.R;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,14 +68,14 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
     JobsState alertPresenter;
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_saved_alert, container, false);
         alertsRecycler = (RecyclerView) rootView.findViewById(R.id.show_alerts_recyclerview);
         emptyView = rootView.findViewById(R.id.saved_alert_empty_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(A0(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         alertsRecycler.setLayoutManager(layoutManager);
-        alertsAdapter = new JobAlertAdapter(A0(), t0(), this);
+        alertsAdapter = new JobAlertAdapter(getContext(), getActivity(), this);
         alertsRecycler.setAdapter(alertsAdapter);
 
         addFab = rootView.findViewById(R.id.show_alerts_fab);
@@ -84,7 +84,7 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
 
         // The search field belongs to the host activity, not to this fragment's view. This
         // fragment registers itself as the field's text watcher.
-        searchEditText = C2().findViewById(R.id.text_search);
+        searchEditText = requireActivity().findViewById(R.id.text_search);
         searchEditText.addTextChangedListener(this);
 
         addFab.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
 
         scrollListener = new HideOnScrollListener(this);
         // The same listener instance is removed again in I1.
-        alertsRecycler.k(scrollListener);
+        alertsRecycler.addOnScrollListener(scrollListener);
 
         // Starts in the loading state. Only an alerts or delete-failure event ends it.
         setLoading(true);
@@ -101,25 +101,25 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
     }
 
     @Override
-    public void I1() {
+    public void onDestroyView() {
         // Both are checked because they are set only once F1 has created the view.
         if (alertsRecycler != null && scrollListener != null) {
-            alertsRecycler.Y0(scrollListener);
+            alertsRecycler.removeOnScrollListener(scrollListener);
         }
-        super.I1();
+        super.onDestroyView();
     }
 
     @Override
-    public void R1() {
-        EventBus.c().t(this);
-        super.R1();
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        if (t0() instanceof SearchHintHost) {
-            ((SearchHintHost) t0()).setSearchHint(R.string.find_your_alert);
+    public void onResume() {
+        super.onResume();
+        if (getActivity() instanceof SearchHintHost) {
+            ((SearchHintHost) getActivity()).setSearchHint(R.string.find_your_alert);
             // Drops any click listener left on the shared search field, makes it editable, and
             // empties it so no earlier query carries over.
             if (searchEditText.hasOnClickListeners()) {
@@ -128,16 +128,16 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
             searchEditText.setFocusableInTouchMode(true);
             searchEditText.setText("");
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         // Each time this runs, a fresh fetch is posted. The result comes back as an event handled
         // below.
-        EventBus.c().l(new FetchAlertsEvent());
+        EventBus.getDefault().post(new FetchAlertsEvent());
     }
 
     private void deleteAlert(JobAlert alert, DialogInterface dialog, int which) {
         // Deletion is posted as an event. The dialog closes at once, and the list stays in the
         // loading state until a result or DeleteFailedEvent arrives.
-        EventBus.c().l(new AlertHolder(alert));
+        EventBus.getDefault().post(new AlertHolder(alert));
         setLoading(true);
         dialog.dismiss();
     }
@@ -148,24 +148,24 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
 
     @Override
     public void onJobAlertClicked(JobAlert jobAlert) {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(A0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         // The alert's title is inserted into confirm_delete with String.format.
-        builder.s(String.format(c1(R.string.confirm_delete), jobAlert.getTitle()));
-        builder.n(android.R.string.yes, (dialog, which) -> {
+        builder.setTitle(String.format(getString(R.string.confirm_delete), jobAlert.getTitle()));
+        builder.setPositiveButton(android.R.string.yes, (dialog, which) -> {
             deleteAlert(jobAlert, dialog, which);
         });
-        builder.j(android.R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             dismissDialog(dialog, which);
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
-    public void a2(View view, Bundle savedInstanceState) {
-        super.a2(view, savedInstanceState);
-        JobsApplication app = (JobsApplication) t0().getApplication();
-        app.getComponent().inject(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        JobsApplication app = (JobsApplication) getActivity().getApplication();
+        app.getComponent().injectSavedAlerts(this);
     }
 
     public static SavedAlertsFragment newInstance() {
@@ -206,7 +206,7 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
             // Counts are reset to a new empty map before the add screen opens.
             alertPresenter.setCounts(new HashMap<>());
             startActivityForResult(
-                    new Intent(A0(), AddAlertActivity.class),
+                    new Intent(getContext(), AddAlertActivity.class),
                     201);
         }
     }
@@ -222,7 +222,7 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AlertsErrorEvent event) {
         setLoading(false);
-        Snackbar.b0(rootView, R.string.error_update_alerts, Snackbar.LENGTH_SHORT).R();
+        Snackbar.make(rootView, R.string.error_update_alerts, Snackbar.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -234,24 +234,24 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteFailedEvent event) {
         setLoading(false);
-        Snackbar.b0(rootView, R.string.unable_to_delete_alert, Snackbar.LENGTH_SHORT).R();
+        Snackbar.make(rootView, R.string.unable_to_delete_alert, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void onShow() {
-        addFab.t();
+        addFab.show();
     }
 
     @Override
     public void onHide() {
-        addFab.l();
+        addFab.hide();
     }
 
     @Override
     public ItemListAdapter<JobAlert> createAdapter() {
         // Replaces alertsAdapter with a new instance, so getAdapter returns whichever adapter was
         // created last.
-        alertsAdapter = new JobAlertAdapter(A0(), t0(), this);
+        alertsAdapter = new JobAlertAdapter(getContext(), getActivity(), this);
         return alertsAdapter;
     }
 

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api2.JobsState;
 
-import b2.b_2;
+import androidx.loader.content.Loader;
 
 import com.jobberman.R;
 
@@ -29,11 +29,11 @@ import app.jobs.events.IndustryHolder;
 import app.jobs.events.JobBenefit;
 import app.jobs.events.JobTag;
 
-import gf.c_2;
-import gf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import host.SearchHost;
-import host.ToolbarTitleHost;
+import app.hosts.TitleHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,17 +58,19 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   JobsState account;
 
   /**
-   * Shows the spinner until the next onLoadFinished. The text is cleared only when non-empty,
-   * avoiding a needless callback into this fragment, which is the field's TextWatcher.
+   * Shows the spinner and reloads; the next onLoadFinished stops it. The text is cleared only
+   * when non-empty, avoiding a needless callback into this fragment, which is the field's
+   * TextWatcher.
    */
   private void resetSearch() {
-    if (t0() instanceof SearchHost) {
-      ((SearchHost) t0()).hideSearch();
+    if (getActivity() instanceof SearchHost) {
+      ((SearchHost) getActivity()).hideSearch();
     }
     refreshLayout.setRefreshing(true);
     if (!TextUtils.isEmpty(searchInput.getText())) {
       searchInput.setText("");
     }
+    loadSaved();
   }
 
   /**
@@ -84,12 +86,12 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   }
 
   @Override
-  public void B1(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Injection runs before super.B1, so account is set before any superclass code or
     // onViewCreated reads it.
-    JobsApplication jobsApplication = (JobsApplication) t0().getApplication();
-    jobsApplication.getComponent().inject(this);
-    super.B1(savedInstanceState);
+    JobsApplication jobsApplication = (JobsApplication) getActivity().getApplication();
+    jobsApplication.getComponent().injectSavedJobs(this);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -100,7 +102,7 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
     emptyView = view.findViewById(R.id.saved_favourite_empty_view);
 
     recyclerView.setLayoutManager(
-        new LinearLayoutManager(t0(), LinearLayoutManager.VERTICAL, false));
+        new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
     refreshLayout = view.findViewById(R.id.fragment_job_saved_swipe_refresh);
     refreshLayout.setOnRefreshListener(this);
@@ -108,7 +110,7 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
 
     // Looked up in the activity. If its layout has no text_search, the next line throws
     // NullPointerException.
-    searchInput = t0().findViewById(R.id.text_search);
+    searchInput = getActivity().findViewById(R.id.text_search);
     this.searchInput.addTextChangedListener(this);
     // The spinner stays on from creation until the first onLoadFinished.
     refreshLayout.setRefreshing(true);
@@ -116,16 +118,16 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   }
 
   @Override
-  public void R1() {
-    super.R1();
-    c_2.c().t(this);
+  public void onPause() {
+    super.onPause();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void W1() {
-    super.W1();
-    if (t0() instanceof ToolbarTitleHost) {
-      ((ToolbarTitleHost) t0()).setTitleResId(R.string.find_your_saved);
+  public void onResume() {
+    super.onResume();
+    if (getActivity() instanceof TitleHost) {
+      ((TitleHost) getActivity()).setTitle(R.string.find_your_saved);
       if (searchInput.hasOnClickListeners()) {
         searchInput.setOnClickListener(null);
       }
@@ -133,7 +135,7 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
       // Clearing here also reaches this fragment through its TextWatcher.
       searchInput.setText("");
     }
-    c_2.c().q(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -142,30 +144,29 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
     loadSaved();
     // Search is hidden when the account already has filters.
     if (account.hasFilters()) {
-      if (t0() instanceof SearchHost) {
-        ((SearchHost) t0()).hideSearch();
+      if (getActivity() instanceof SearchHost) {
+        ((SearchHost) getActivity()).hideSearch();
       }
     }
   }
 
   @Override
-  public void onLoadFinished(b_2<List<Listing>> loader, List<Listing> data) {
+  public void onLoadFinished(Loader<List<Listing>> loader, List<Listing> data) {
     // Items are rebuilt from scratch on every result, so nothing from a previous load is kept. A
     // null result leaves the empty-state visibility as it was.
     setItems(new ArrayList<>());
     if (getAdapter() == null) {
-      adapter = new ListingAdapter(t0(), t0(), this);
+      adapter = new ListingAdapter(getActivity(), getActivity(), this);
       recyclerView.setAdapter(getAdapter());
-    } else {
-      if (data != null) {
-        if (data.isEmpty()) {
-          showEmptyState(true);
-        } else {
-          showEmptyState(false);
-          getItems().addAll(data);
-          getAdapter().setItems(getItems());
-          adapter.setListings(getItems());
-        }
+    }
+    if (data != null) {
+      if (data.isEmpty()) {
+        showEmptyState(true);
+      } else {
+        showEmptyState(false);
+        getItems().addAll(data);
+        getAdapter().setItems(getItems());
+        adapter.setListings(getItems());
       }
     }
 
@@ -174,16 +175,16 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   }
 
   @Override
-  public void onLoaderReset(b_2<List<Listing>> loader) {
+  public void onLoaderReset(Loader<List<Listing>> loader) {
 
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(JobTag event) {
     loadSaved();
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(JobBenefit event) {
     resetSearch();
   }
@@ -194,17 +195,17 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
 
   private void loadSaved() {
     // Loader id 3 must not clash with other loaders of this fragment.
-    LoaderManager.getInstance(this).c(3, null, this).i();
+    LoaderManager.getInstance(this).initLoader(3, null, this).forceLoad();
   }
 
   @Override
-  public b_2<List<Listing>> onCreateLoader(int id, Bundle args) {
-    return new SavedListingsLoader(t0());
+  public Loader<List<Listing>> onCreateLoader(int id, Bundle args) {
+    return new SavedListingsLoader(getActivity());
   }
 
   @Override
   public void onRefresh() {
-    // The spinner started by resetSearch is stopped only in onLoadFinished.
+    // The spinner started by resetSearch is stopped in onLoadFinished.
     resetSearch();
   }
 
@@ -212,7 +213,7 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   public ItemListAdapter<Listing> createAdapter() {
     // This also assigns the adapter field, so getAdapter returns whichever adapter was created
     // last.
-    adapter = new ListingAdapter(A0(), t0(), this);
+    adapter = new ListingAdapter(getContext(), getActivity(), this);
     return adapter;
   }
 
@@ -224,7 +225,7 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
 
   @Override
   public void onHeaderAction(String industry) {
-    c_2.c().l(new IndustryHolder(industry));
+    EventBus.getDefault().post(new IndustryHolder(industry));
   }
 
 }

@@ -10,24 +10,24 @@ import app.api2.AnalyticsTracker;
 
 /**
  * Base fragment that sends its simple class name to AnalyticsTracker as the screen name on every
- * W1() call.
+ * onResume() call.
  */
 public abstract class TrackedFragment extends Fragment {
 
     AnalyticsTracker tracker;
 
     @Override
-    public void B1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection happens before super.B1, so tracker is set before any later lifecycle call.
         // The host's application must be a JobsApplication.
-        JobsApplication jobsApplication = ((JobsApplication) t0().getApplication());
-        jobsApplication.getComponent().inject(this);
-        super.B1(savedInstanceState);
+        JobsApplication jobsApplication = ((JobsApplication) getActivity().getApplication());
+        jobsApplication.getComponent().injectTracked(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onResume() {
+        super.onResume();
         trackScreen();
     }
 

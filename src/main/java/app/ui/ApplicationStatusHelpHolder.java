@@ -25,7 +25,7 @@ public class ApplicationStatusHelpHolder extends RecyclerView.ViewHolder impleme
 
     public ApplicationStatusHelpHolder(View itemView) {
         super(itemView);
-        this.titleView = itemView.findViewById(R.id.text_title);
+        this.titleView = itemView.findViewById(R.id.text_header);
         this.bodyView = itemView.findViewById(R.id.text_body);
         this.helpButton = itemView.findViewById(R.id.btn_help);
     }

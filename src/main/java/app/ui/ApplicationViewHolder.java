@@ -103,7 +103,7 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Vi
         companyNameView.setText(item.getAdvertiserTitle().trim());
         jobTitleView.setText(item.getJobTitle());
         descriptionView.setText(String.format("(%s)", item.getListingCategory()));
-        bindBoldLabel(itemView.getContext().getString(R.string.posted_on), null, item.getCreatedAt(), postedDateView);
+        bindBoldLabel(itemView.getContext().getString(R.string.posted_on), null, item.getPostedAt(), postedDateView);
         bindBoldLabel(itemView.getContext().getString(R.string.application_date), null, item.getCreatedAt(), applicationDateView);
         bindBoldLabel(itemView.getContext().getString(R.string.salary_expectations), item.getSalaryCurrency(), item.getSalaryExpectation(), salaryView);
         statusView.setText(statusText);
@@ -131,10 +131,12 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Vi
                 item.getAssessmentTextGrade().equals(itemView.getContext().getString(R.string.pending))) {
             assessmentView.setText(R.string.take_assessment);
             assessmentUrl = item.getAssessmentUrl();
+            assessmentParentView.setVisibility(View.VISIBLE);
         } else if (item.getAssessmentTextGrade() == null) {
             assessmentParentView.setVisibility(View.GONE);
         } else {
             assessmentView.setText(item.getAssessmentTextGrade());
+            assessmentParentView.setVisibility(View.VISIBLE);
         }
 
         // The status colour comes from the translated label, not the raw title.

@@ -14,28 +14,28 @@ public class AssociationViewHolder extends BaseItemViewHolder implements View.On
     private Association association;
 
     @Override
-    void initListeners() {
-        deleteButton.setOnClickListener(this);
-        editButton.setOnClickListener(this);
+    void setClickListeners() {
+        firstActionView.setOnClickListener(this);
+        secondActionView.setOnClickListener(this);
     }
 
     public void bind(Association association, AssociationListener callback) {
         // State is reset first because the holder is recycled between associations.
-        resetState();
+        reset();
         this.callback = callback;
         this.association = association;
-        titleText.setText(association.association);
-        roleText.setText(association.role);
-        actionsLayout.setVisibility(View.GONE);
+        titleView.setText(association.association);
+        subtitleView.setText(association.role);
+        detailView.setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == deleteButton) {
+        if (v == firstActionView) {
             // Actions are hidden before the delete callback runs.
-            hideActions();
+            showLoading();
             callback.onDeleteClicked(association);
-        } else if (v == editButton) {
+        } else if (v == secondActionView) {
             callback.onEditClicked(association);
         }
     }

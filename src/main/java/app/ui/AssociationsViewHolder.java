@@ -14,7 +14,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -51,8 +51,8 @@ public class AssociationsViewHolder extends RecyclerView.ViewHolder implements V
         holder.thirdRow.getRoot().setVisibility(View.GONE);
         holder.secondRow.getRoot().setVisibility(View.GONE);
         // backButton acts as the section action. It shows the add icon when associations exist and
-        // the edit icon when the list is empty. Either way, a click calls onAddAssociationClicked.
-        holder.backButton.setImageDrawable(h_2.e(itemView.getResources(), R.drawable.ic_add, null));
+        // the edit icon when the list is empty. Either way, a click calls onAddClicked4.
+        holder.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.ic_add, null));
         if (associations != null && associations.data != null && associations.data.size() > 0) {
             hintView.setVisibility(View.GONE);
             holder.closeButton.setVisibility(View.VISIBLE);
@@ -70,10 +70,10 @@ public class AssociationsViewHolder extends RecyclerView.ViewHolder implements V
                 counter++;
             }
         } else {
-            holder.backButton.setImageDrawable(h_2.e(itemView.getResources(), R.drawable.ic_edit, null));
+            holder.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.ic_edit, null));
             hintView.setText(itemView.getContext().getString(R.string.associations_card_hint));
         }
-        holder.sectionTitleView.setText(itemView.getContext().getString(R.string.associations));
+        holder.subtitleText.setText(itemView.getContext().getString(R.string.associations));
         // The completion weight for this section is looked up by this key.
         CompletionWeightBinder.bindCompletionWeightToBinding(holder, viewModel.getCompletionWeight("__relation_exists.associations"));
     }
@@ -90,7 +90,7 @@ public class AssociationsViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View v) {
         if (v == holder.backButton) {
-            listener.onAddAssociationClicked();
+            listener.onAddClicked4();
         } else if (v == firstAssociationHolder.getRoot()) {
             // The lookup happens by index at click time, so associations.data must still hold that
             // position when the click arrives.

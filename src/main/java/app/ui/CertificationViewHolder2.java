@@ -14,7 +14,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -82,7 +82,7 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
         // The add icon is the default; the empty branch below swaps it for ic_edit.
-        binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+        binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
 
@@ -114,7 +114,7 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
             }
         } else {
             // Set edit drawable
-            binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+            binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_edit,
                     null));
 
@@ -123,7 +123,7 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
                     .getString(R.string.certs_awards_card_hint));
         }
 
-        binding.sectionTitle.setText(itemView.getContext().getString(R.string.certs_and_awards));
+        binding.subtitleText.setText(itemView.getContext().getString(R.string.certs_and_awards));
 
         // The completion weight is looked up under this relation key.
         CompletionWeightBinder.bindCompletionWeightToBinding(binding, viewModel.getCompletionWeight("__relation_exists.certifications"));

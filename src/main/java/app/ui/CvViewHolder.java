@@ -44,7 +44,7 @@ public class CvViewHolder extends RecyclerView.ViewHolder implements View.OnClic
         // Injection runs before anything reads profileStore. The application context must be a
         // JobsApplication, or this cast throws ClassCastException.
         JobsApplication application = ((JobsApplication) itemView.getContext().getApplicationContext());
-        application.getComponent().inject(this);
+        application.getComponent().injectCvViewHolder(this);
         progressBarView = itemView.findViewById(R.id.pl_cv_layout_progress_bar);
         spinnerMessageView = itemView.findViewById(R.id.pl_cv_message_of_spinner);
         cvContainerView = itemView.findViewById(R.id.pl_cv_layout_cv_container);

@@ -19,7 +19,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -47,7 +47,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
     public EducationViewHolder2(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         ((JobsApplication) (itemView.getContext().getApplicationContext()))
-                .getComponent().inject(this);
+                .getComponent().injectEducationView(this);
 
         this.binding = binding;
 
@@ -112,7 +112,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
-        binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+        binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
 
@@ -144,7 +144,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
             }
         } else {
             // Set edit drawable
-            binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+            binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_edit,
                     null));
 
@@ -153,7 +153,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
                     .getString(R.string.education_card_hint));
         }
 
-        binding.sectionTitle.setText(itemView.getContext().getString(R.string.education));
+        binding.subtitleText.setText(itemView.getContext().getString(R.string.education));
 
         CompletionWeightBinder.bindCompletionWeightToBinding(binding, viewModel.getCompletionWeight("__relation_exists.educations"));
     }

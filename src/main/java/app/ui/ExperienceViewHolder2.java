@@ -17,7 +17,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -96,7 +96,7 @@ public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements Vi
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
-        binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+        binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
 
@@ -128,7 +128,7 @@ public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements Vi
             }
         } else {
             // Set edit drawable
-            binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+            binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_edit,
                     null));
 
@@ -137,7 +137,7 @@ public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements Vi
                     .getString(R.string.experience_card_hint));
         }
 
-        binding.sectionTitle.setText(itemView.getContext().getString(R.string.experience));
+        binding.subtitleText.setText(itemView.getContext().getString(R.string.experience));
 
         CompletionWeightBinder.bindCompletionWeightToBinding(binding, viewModel.getCompletionWeight("__relation_exists.experiences"));
     }

@@ -16,7 +16,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -45,7 +45,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
                 .getContext()
                 .getApplicationContext()))
                 .getComponent()
-                .inject(this);
+                .injectLanguageItemViewHolder(this);
         this.binding = binding;
 
         emptyHint = binding.titleText;
@@ -84,7 +84,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
-        binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+        binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
 
@@ -116,7 +116,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
             }
         } else {
             // Set edit drawable
-            binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+            binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_edit,
                     null));
 
@@ -125,7 +125,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
                     .getString(R.string.lang_skills_card_hint));
         }
 
-        binding.sectionTitle.setText(itemView.getContext().getString(R.string.language_skills));
+        binding.subtitleText.setText(itemView.getContext().getString(R.string.language_skills));
 
         CompletionWeightBinder.bindCompletionWeightToBinding(binding, viewModel.getCompletionWeight("__relation_exists.languages"));
     }

@@ -26,9 +26,9 @@ import app.listings.adapters.ListingWithAdsAdapter;
 
 import com.jobberman.R;
 
-import e1.p_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import o3.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Card for one job listing. Compact mode uses single-line title and company and never shows the
@@ -111,7 +111,7 @@ public class ListingViewHolder extends ListingHolder implements View.OnClickList
         // The image view starts hidden, and bind never changes its visibility.
         advertiserImageView.setVisibility(View.GONE);
         placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.ic_briefcase);
-        placeholderDrawable = p_2.r(placeholderDrawable);
+        placeholderDrawable = DrawableCompat.wrap(placeholderDrawable);
 
         itemView.setOnClickListener(this);
         favouriteButton.setOnClickListener(this);
@@ -154,12 +154,12 @@ public class ListingViewHolder extends ListingHolder implements View.OnClickList
             appliedView.setVisibility(View.GONE);
         }
 
-        g_2.u(context)
-                .r(this.listing.getAdvertiserImage())
-                .G(placeholderDrawable)
-                .H(placeholderDrawable)
-                .L(placeholderDrawable)
-                .p(advertiserImageView);
+        Glide.with(context)
+                .load(this.listing.getAdvertiserImage())
+                .error(placeholderDrawable)
+                .fallback(placeholderDrawable)
+                .placeholder(placeholderDrawable)
+                .into(advertiserImageView);
         advertiserImageView.setPadding(0, 0, 0, 0);
     }
 

@@ -14,7 +14,7 @@ import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.jobberman.R;
 
@@ -69,7 +69,7 @@ public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements Vie
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
-        binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+        binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
 
@@ -101,7 +101,7 @@ public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements Vie
             }
         } else {
             // Set edit drawable
-            binding.backButton.setImageDrawable(h_2.e(itemView.getResources(),
+            binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                     R.drawable.ic_edit,
                     null));
 
@@ -110,7 +110,7 @@ public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements Vie
                     .getString(R.string.projects_portfolios_card_hint));
         }
 
-        binding.sectionTitle.setText(itemView.getContext().getString(R.string.projects_portfolios_title));
+        binding.subtitleText.setText(itemView.getContext().getString(R.string.projects_portfolios_title));
 
         CompletionWeightBinder.bindCompletionWeightToBinding(binding, viewModel.getCompletionWeight("__relation_exists.portfolios"));
     }

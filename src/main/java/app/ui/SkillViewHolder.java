@@ -144,8 +144,8 @@ public class SkillViewHolder extends RecyclerView.ViewHolder {
                 final LinearLayout skillLayout = computedSkill
                         .findViewById(R.id.flow_item_skill_container);
 
-                final FlowLayout.LayoutParams layoutParams
-                        = new FlowLayout.LayoutParams(
+                final FlowLayout.FlowLayoutParams layoutParams
+                        = new FlowLayout.FlowLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         layout.getHorizontalSpacing());

@@ -32,31 +32,31 @@ public class AppStatus implements Parcelable {
 
         if (json.has("enabled")) {
             status.setEnabled(
-                    json.t("enabled").p()
+                    json.get("enabled").getAsBoolean()
             );
         }
 
         if (json.has("timestamp")) {
             status.setTimestamp(
-                    json.t("timestamp").t()
+                    json.get("timestamp").getAsLong()
             );
         }
 
         if (json.has("version_code")) {
             status.setVersionCode(
-                    json.t("version_code").r()
+                    json.get("version_code").getAsInt()
             );
         }
 
         if (json.has("link")) {
             status.setLinkFromString(
-                    json.t("link").y()
+                    json.get("link").getAsString()
             );
         }
 
         if (json.has("version_name")) {
             status.setVersionName(
-                    json.t("version_name").y()
+                    json.get("version_name").getAsString()
             );
         }
 

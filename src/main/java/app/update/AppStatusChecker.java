@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.io.InvalidObjectException;
 
-import md.h_2;
+import com.koushikdutta.ion.Ion;
 
 import app.callbacks.ItemFilter;
 import callbacks.HeaderProvider;
@@ -162,10 +162,11 @@ public class AppStatusChecker {
     }
 
     /**
-     * Before the timestamp the status becomes futureType; at or after it, currentType.
+     * Before the timestamp the status becomes futureType; at or after it, or without one,
+     * currentType.
      */
     private AppStatus pickStatusByTime(AppStatus status, AppStatusType currentType, AppStatusType futureType) {
-        if (System.currentTimeMillis() < status.getDate().getTime()) {
+        if (status.getDate() != null && System.currentTimeMillis() < status.getDate().getTime()) {
             //show warning
             status.setStatus(futureType);
         } else {
@@ -185,7 +186,7 @@ public class AppStatusChecker {
             reportError(e);
         } else {
 
-            JsonObject wrapper = payload.h();
+            JsonObject wrapper = payload.getAsJsonObject();
 
             //get the json object
             JsonObject json = wrapper;
@@ -213,7 +214,7 @@ public class AppStatusChecker {
             if (statusPrefs.shouldShowOptionalUpdate(this.forceOptional)) {
                 Snackbar snackbar = Snackbar.make(view, AppStatusResources.optionalUpdateSnackbarMessage, -2);
                 snackbar.setAction(AppStatusResources.optionalUpdateSnackbarAction, (view1) -> onSnackbarAction(view1));
-                snackbar.s(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                     // Any dismissal of this snackbar snoozes the prompt for one week.
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
@@ -222,7 +223,7 @@ public class AppStatusChecker {
                         statusPrefs.snoozeOptionalUpdate();
                     }
                 });
-                snackbar.R();
+                snackbar.show();
             }
         }
     }
@@ -273,7 +274,7 @@ public class AppStatusChecker {
 
         //notify change
         if (loadingListener != null) {
-            loadingListener.onStart();
+            loadingListener.onComplete();
         }
 
         // A preset JSON object takes precedence over the endpoint and is processed synchronously,
@@ -286,9 +287,9 @@ public class AppStatusChecker {
 
             // On this path onEndpointResult ends loading and processes the payload once the
             // request completes.
-            h_2.k(activity.getBaseContext())
-                    .b(endpoint).a()
-                    .d(this::onEndpointResult);
+            Ion.with(activity.getBaseContext())
+                    .load(endpoint).asJsonObject()
+                    .setCallback(this::onEndpointResult);
         } else {
             //no endpoint or object specified
             finishLoading();
@@ -310,7 +311,7 @@ public class AppStatusChecker {
             dismiss = false;
 
             //a status the filter handles is neither shown nor dismissed
-            if (filter == null || !filter.handle(status.getStatus())) {
+            if (filter == null || !filter.accept(status.getStatus())) {
                 //show it
                 show = true;
 
@@ -354,7 +355,7 @@ public class AppStatusChecker {
 
     private void registerLauncher() {
         updateLauncher = activity.registerForActivityResult(
-                new b0.c_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 this::onUpdateResult);
     }
 

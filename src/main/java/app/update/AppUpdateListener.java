@@ -1,9 +1,9 @@
 package app.update;
 
-import u9.b_2;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Listener for receiving updates about the installation / update status
  */
-public interface AppUpdateListener extends b_2 {
+public interface AppUpdateListener extends InstallStateUpdatedListener {
 }

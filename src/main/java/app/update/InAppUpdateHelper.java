@@ -6,6 +6,9 @@ import android.content.IntentSender;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 
 import java.util.concurrent.CancellationException;
@@ -13,7 +16,7 @@ import java.util.concurrent.CancellationException;
 import callbacks.ErrorCallback;
 import callbacks.HeaderProvider;
 
-import u8.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Helper class for checking if an update is available and starting the process
@@ -60,9 +63,9 @@ public class InAppUpdateHelper {
         }
 
         @Override
-        public void a(InstallState installState) {
+        public void onStateUpdate(InstallState installState) {
 
-            int status = installState.c();
+            int status = installState.installStatus();
 
             if (status != this.installStatus) {
                 //update the status
@@ -112,12 +115,12 @@ public class InAppUpdateHelper {
         }
     }
 
-    private void onUpdateInfo(r9.a_2 updateInfo) {
+    private void onUpdateInfo(AppUpdateInfo updateInfo) {
 
         notifyFinished();
 
         // Only value 2 counts as available; every other value goes to the no-update callback.
-        if (updateInfo.c() == 2) {
+        if (updateInfo.updateAvailability() == 2) {
             if (availableCallback != null) {
                 availableCallback.onUpdateAvailable(updateInfo);
             }
@@ -133,8 +136,8 @@ public class InAppUpdateHelper {
      * changes, and 11 shows the snackbar directly. Other values go to the callback, or to the
      * snackbar when there is none.
      */
-    private static void handleUpdateResult(r9.b_2 manager, AppUpdateListener listener, StatusListener callback, View view, r9.a_2 appUpdateInfo) {
-        int updateAvailability = appUpdateInfo.a();
+    private static void handleUpdateResult(AppUpdateManager manager, AppUpdateListener listener, StatusListener callback, View view, AppUpdateInfo appUpdateInfo) {
+        int updateAvailability = appUpdateInfo.installStatus();
         //check what state the update info says
         switch(updateAvailability) {
             case 0:
@@ -145,7 +148,7 @@ public class InAppUpdateHelper {
             case 1:
             case 2:
                 //listen for further install state changes
-                manager.a(listener);
+                manager.registerListener(listener);
                 break;
             case 11:
                 //bring up snack bar
@@ -172,11 +175,11 @@ public class InAppUpdateHelper {
     public static AppUpdateListener checkForUpdate(View view, StatusListener listener) {
         // Returns the listener at once, before the check completes. It is registered only if the
         // result reaches case 1 or 2.
-        r9.b_2 manager = getUpdateManager(view.getContext());
+        AppUpdateManager manager = getUpdateManager(view.getContext());
         AppUpdateListener installListener = new SnackbarInstallListener(view, listener);
 
-        manager.c()
-                .j(appUpdateInfo -> {
+        manager.getAppUpdateInfo()
+                .addOnSuccessListener(appUpdateInfo -> {
 
                     handleUpdateResult(manager, installListener, listener, view, appUpdateInfo);
                 });
@@ -225,7 +228,7 @@ public class InAppUpdateHelper {
                 snackbar.setAction(AppStatusResources.installUpdateAction, (clickView) -> retryUpdate(view, clickView));
             }
 
-            snackbar.R();
+            snackbar.show();
 
         }
     }
@@ -236,31 +239,31 @@ public class InAppUpdateHelper {
      * @param updateInfo the previously fetched update info object
      * @param requestCode custom request code that will be sent back in action activity results
      */
-    public static void startUpdate(Activity activity, View view, AppStatusType updateType, r9.a_2 updateInfo, int requestCode) throws IntentSender.SendIntentException {
-        r9.b_2 manager = getUpdateManager(activity.getBaseContext());
+    public static void startUpdate(Activity activity, View view, AppStatusType updateType, AppUpdateInfo updateInfo, int requestCode) throws IntentSender.SendIntentException {
+        AppUpdateManager manager = getUpdateManager(activity.getBaseContext());
         // Only UPDATE_REQUIRED maps to 1; every other type maps to 0.
-        manager.d(updateInfo, updateType == AppStatusType.UPDATE_REQUIRED ? 1 : 0, activity, requestCode);
+        manager.startUpdateFlowForResult(updateInfo, updateType == AppStatusType.UPDATE_REQUIRED ? 1 : 0, activity, requestCode);
     }
 
     public void startUpdateCheck() {
         // Each outcome handler calls notifyFinished first, so the finish callback runs whichever
         // way the check ends.
-        i_2<r9.a_2> updateCheck = getUpdateManager(this.context).c();
+        Task<AppUpdateInfo> updateCheck = getUpdateManager(this.context).getAppUpdateInfo();
         //determine what kind of update is available
-        updateCheck.g(this::onError);
-        updateCheck.b(this::onCancelled);
-        updateCheck.j(this::onUpdateInfo);
+        updateCheck.addOnFailureListener(this::onError);
+        updateCheck.addOnCanceledListener(this::onCancelled);
+        updateCheck.addOnSuccessListener(this::onUpdateInfo);
     }
 
     /**
      * Complete an update that is waiting for a restart
      */
-    public static i_2<Void> completeUpdate(Context context) {
-        return getUpdateManager(context).b();
+    public static Task<Void> completeUpdate(Context context) {
+        return getUpdateManager(context).completeUpdate();
     }
 
-    private static r9.b_2 getUpdateManager(Context context) {
-        return r9.c_2.a(context);
+    private static AppUpdateManager getUpdateManager(Context context) {
+        return AppUpdateManagerFactory.create(context);
     }
 
     private static void retryUpdate(View view, View clickView) {
@@ -276,8 +279,8 @@ public class InAppUpdateHelper {
     public static void unregisterListener(Context context, AppUpdateListener listener) {
         // A null listener is a no-op, so a listener that was never obtained can still be passed.
         if (listener != null) {
-            r9.b_2 manager = getUpdateManager(context);
-            manager.e(listener);
+            AppUpdateManager manager = getUpdateManager(context);
+            manager.unregisterListener(listener);
         }
     }
 
@@ -314,10 +317,14 @@ public class InAppUpdateHelper {
     }
 
     public interface UpdateAvailableCallback {
-        void onUpdateAvailable(r9.a_2 info);
+        void onUpdateAvailable(AppUpdateInfo info);
     }
 
     public interface NoUpdateCallback {
         void onNoUpdate();
+    }
+
+    public interface StatusListener {
+        void onStatus(int status);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import d9.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Each constant pairs a title and a message resource, in that argument order, title first.
@@ -23,12 +23,12 @@ public enum UpdateDialogType {
     }
 
     public AlertDialog createDialog(Activity activity, DialogInterface.OnClickListener listener) {
-        return new b_2(activity)
-                .r(this.titleRes)
-                .C(this.messageRes)
-                .n(AppStatusResources.dialogButton, listener)
-                .d(false)
-                .u();
+        return new MaterialAlertDialogBuilder(activity)
+                .setTitle(this.titleRes)
+                .setMessage(this.messageRes)
+                .setPositiveButton(AppStatusResources.dialogButton, listener)
+                .setCancelable(false)
+                .show();
     }
 
 }

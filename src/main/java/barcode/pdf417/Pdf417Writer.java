@@ -29,14 +29,14 @@ public final class Pdf417Writer implements Writer {
     int width = matrix[0].length + 2 * margin;
     int height = matrix.length + 2 * margin;
     BitMatrix output = new BitMatrix(width, height);
-    output.b();
+    output.clear();
     // yOutput goes down by one for each input row, so the first input row ends up lowest in the
     // output.
-    int yOutput = output.f() - margin - 1;
+    int yOutput = output.getHeight() - margin - 1;
     for (byte[] bb : matrix) {
       for (int x = 0; x < matrix[0].length; x++) {
         if (bb[x] == 1) {
-          output.h(x + margin, yOutput);
+          output.set(x + margin, yOutput);
         }
       }
       yOutput--;
@@ -47,7 +47,7 @@ public final class Pdf417Writer implements Writer {
 
   private static BitMatrix encodeAndScale(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
     encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
-    byte[][] matrix = encoder.f().b(1, 4);
+    byte[][] matrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
     boolean rotated = false;
     // Rotate when the requested shape (portrait or landscape) differs from the barcode's own
     // shape. For example, a 200x400 request gets a matrix that is wider than it is tall.
@@ -63,7 +63,7 @@ public final class Pdf417Writer implements Writer {
     if (scale > 1) {
       // The second argument stays four times the first, the same ratio as the first (1, 4) call.
       // This fresh matrix is unrotated again, hence the second rotate.
-      matrix = encoder.f().b(scale, scale << 2);
+      matrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
       if (rotated) {
         matrix = rotate(matrix);
       }
@@ -89,6 +89,11 @@ public final class Pdf417Writer implements Writer {
 
 
   @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
 
     // Any other format is rejected before any encoding work starts.
@@ -106,7 +111,7 @@ public final class Pdf417Writer implements Writer {
       if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
         // Hint values go through toString(), so a Boolean or the text "true" in any case enables
         // this. Any other text disables it.
-        encoder.h(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
+        encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
       }
 
       if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
@@ -117,7 +122,7 @@ public final class Pdf417Writer implements Writer {
       if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
         // Throws ClassCastException unless the hint holds a Dimensions.
         Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-        encoder.setDimensions(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+        encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
       }
 
       if (hints.containsKey(EncodeHintType.MARGIN)) {

@@ -1,7 +1,7 @@
 package di.scoped;
 
 /** A provider implementation that uses double-check locking to cache its value. */
-public final class ScopedProvider<T> implements wd.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
   /**
    * Sentinel that is distinct from every possible result, so a null result is cached like any
    * other.
@@ -15,16 +15,16 @@ public final class ScopedProvider<T> implements wd.a_2<T> {
    * @return a scoped provider. As an optimization, if {@code delegate} is an instance of this class
    *     {@code delegate} will be returned directly.
    */
-  public static <P extends wd.a_2<T>, T> wd.a_2<T> of(P delegate) {
-    vd.b_2.b(delegate);
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> of(P delegate) {
+    dagger.internal.Preconditions.checkNotNull(delegate);
     // Wrapping an existing ScopedProvider again would add a second lock and cache for nothing.
     return (delegate instanceof ScopedProvider) ? delegate : new ScopedProvider<T>(delegate);
   }
 
-  private volatile wd.a_2<T> delegate;
+  private volatile javax.inject.Provider<T> delegate;
   private volatile Object instance = UNINITIALIZED; // Lazy value.
 
-  private ScopedProvider(wd.a_2<T> delegate) {
+  private ScopedProvider(javax.inject.Provider<T> delegate) {
     this.delegate = delegate;
   }
 

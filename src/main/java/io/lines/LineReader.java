@@ -1,10 +1,10 @@
 package io.lines;
 
-import cf.g_2;
+import okio.BufferedSource;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import oe.y_2;
+import okhttp3.Headers;
 
 public final class LineReader {
   public static final Companion Companion = new Companion();
@@ -14,28 +14,28 @@ public final class LineReader {
    */
   private static final long HEADER_LIMIT = 256 * 1024; // 256 KiB
 
-  private final g_2 source;
+  private final BufferedSource source;
   /**
    * One budget shared across every readLine call on this reader, not a per-line limit.
    */
   private long limit;
 
-  public LineReader(g_2 source) {
+  public LineReader(BufferedSource source) {
     this.source = source;
     this.limit = HEADER_LIMIT;
   }
 
-  public y_2 readHeaders() throws EOFException {
-    y_2.a_2 headers = new y_2.a_2();
+  public Headers readHeaders() throws IOException {
+    Headers.Builder headers = new Headers.Builder();
     // parse the result headers until the first blank line
     for (String line; (line = readLine()).length() != 0; ) {
-      headers.c(line);
+      headers.add(line);
     }
-    return headers.e();
+    return headers.build();
   }
 
-  public String readLine() throws EOFException {
-    String line = source.N(limit);
+  public String readLine() throws IOException {
+    String line = source.readUtf8LineStrict(limit);
     // Each line read reduces what later lines may use.
     limit -= line.length();
     return line;

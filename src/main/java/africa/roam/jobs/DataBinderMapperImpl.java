@@ -361,4 +361,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // in the single-view overload.
         throw new RuntimeException("view must have a tag");
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // A tag "layout/<name>_0" names its layout; 0 for any other tag or a layout not put above.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The variables of the two sign-up layouts, under the ids their setters notify.
+        switch (localId) {
+            case 0:
+                return "_all";
+            case 1:
+                return "viewModel";
+            case 2:
+                return "eventHandler";
+        }
+        return null;
+    }
 }
+

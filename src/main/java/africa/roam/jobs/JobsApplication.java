@@ -8,71 +8,69 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import ads.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 
 import com.jobberman.R;
 
 import app.api2.AccountSession;
 import app.api2.JobsState;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.jobs.events.DocumentUpload;
 import app.jobs.events.JobOffer;
 
 import app.inject.ActivityInjector;
 import inject.AppModule;
-import app.inject.JobsComponent;
+import app.inject.AppComponent;
 
 import java.util.List;
 
-import multidex.BaseApplication;
-import multidex.MultiDexHelper;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import referrer.InstallReferrer;
-import referrer.InstallReferrerListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import startup.StartupTask;
 
-public class JobsApplication extends BaseApplication {
+public class JobsApplication extends MultiDexApplication {
     public List<StartupTask> listeners;
     SharedPreferences sharedPreferences;
     JobsState settings;
     AccountSession remoteConfig;
-    private InstallReferrer installReferrer;
+    private InstallReferrerClient installReferrer;
     private ActivityInjector component;
 
     @Override
     protected void attachBaseContext(final Context base) {
         // Runs before super.attachBaseContext, so the helper is in place before any later setup.
-        MultiDexHelper.install(base);
+        MultiDex.install(base);
         super.attachBaseContext(base);
     }
 
     public ActivityInjector createComponent() {
-        return JobsComponent.builder()
-                .appModule(new AppModule(this))
-                .build();
+        return new AppComponent(new AppModule(this));
     }
 
     public void checkInstallReferrer() {
-        installReferrer = InstallReferrer.create(this).build();
-        installReferrer.start(new InstallReferrerListener() {
+        installReferrer = InstallReferrerClient.newBuilder(this).build();
+        installReferrer.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onResult(int responseCode) {
-                // Only response code 0 stores the flag and consumes the referrer. Other codes and
-                // onError leave the preference as it was.
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                // Only response code 0 stores the flag and ends the connection. Other codes and
+                // a disconnect leave the preference as it was.
                 if (responseCode == 0) {
                     sharedPreferences.edit().putBoolean("install_referred", false).apply();
-                    installReferrer.consume();
+                    installReferrer.endConnection();
                 }
             }
 
             @Override
-            public void onError() {
+            public void onInstallReferrerServiceDisconnected() {
             }
         });
     }
@@ -95,7 +93,7 @@ public class JobsApplication extends BaseApplication {
         }
         // Ads start only when the admob_app_id string is non-empty.
         if (!TextUtils.isEmpty(getString(R.string.admob_app_id))) {
-            AdsInitializer.initialize(this, getString(R.string.admob_app_id));
+            MobileAds.initialize(this, getString(R.string.admob_app_id));
         }
     }
 

@@ -1,8 +1,19 @@
 package app.jobs.events;
 
 /**
- * Declares no members, so equals and hashCode use object identity.
+ * Carries the Google access token of a sign-in; equals and hashCode use object identity.
  */
 public class ApplicationDraft {
 
+    private final String token;
+
+    public ApplicationDraft(String token){
+
+        this.token = token;
+    }
+
+    public String getToken(){
+
+        return token;
+    }
 }

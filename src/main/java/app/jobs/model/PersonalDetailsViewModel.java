@@ -45,7 +45,7 @@ public class PersonalDetailsViewModel extends BaseObservable {
      * derived once from refKey here and has no setter.
      */
     public PersonalDetailsViewModel(Context context, String refKey, String phone, String email, String alternatePhone) {
-        ((JobsApplication) context.getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication) context.getApplicationContext()).getComponent().injectPersonalDetailsViewModel(this);
 
         referenceKey = refKey;
         normalizedReferenceKey = CountryUtils.getCountryNameByDomain(referenceKey);

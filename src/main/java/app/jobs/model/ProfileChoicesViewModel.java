@@ -34,7 +34,7 @@ public class ProfileChoicesViewModel extends BaseObservable {
      * Injection must happen here because every resolve method reads lookups.
      */
     public ProfileChoicesViewModel(Context context) {
-        ((JobsApplication) context.getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication) context.getApplicationContext()).getComponent().injectProfileChoicesViewModel(this);
     }
 
     public void setAvailabilityId(String availId) {

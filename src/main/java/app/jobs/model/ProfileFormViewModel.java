@@ -45,7 +45,7 @@ public class ProfileFormViewModel {
      * Injection runs first because every resolve call below reads lookups.
      */
     public ProfileFormViewModel(Context context, User user, Profile profile) {
-        ((JobsApplication) context.getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication) context.getApplicationContext()).getComponent().injectProfileFormViewModel(this);
 
         // A null profile or user becomes an empty instance, so later getters can dereference both
         // without null checks.

@@ -14,9 +14,9 @@ import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.events.PostcodeHolder;
 import app.jobs.events.StreetHolder;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 
@@ -38,20 +38,20 @@ public class AccountUpdateTask extends ApiTask
 				AccountUpdateAPIResponse mobileNumberUpdateResponse = api.resendMobileConfirmation();
 				if (mobileNumberUpdateResponse != null)
 				{
-					gf.c_2.c().o(new PostcodeHolder(mobileNumberUpdateResponse.message));
+					org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PostcodeHolder(mobileNumberUpdateResponse.message));
 				} else {
-					gf.c_2.c().o(new StreetHolder(getContext()
+					org.greenrobot.eventbus.EventBus.getDefault().postSticky(new StreetHolder(getContext()
 							.getString(R.string.error_api_problem)));
 				}
 			} else {
-				gf.c_2.c().o(new StreetHolder(getContext()
+				org.greenrobot.eventbus.EventBus.getDefault().postSticky(new StreetHolder(getContext()
 						.getString(R.string.login_or_sign_up)));
 			}
 		}
 		catch (ApiException e)
 		{
 			Logger.logWithThrowable(Log.ERROR, "MobileConfirmationCode", e.getMessage(), e);
-			gf.c_2.c().o(new StreetHolder(e.getMessage()));
+			org.greenrobot.eventbus.EventBus.getDefault().postSticky(new StreetHolder(e.getMessage()));
 		}
 	}
 
@@ -64,7 +64,7 @@ public class AccountUpdateTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().o(new StreetHolder(getContext()
+		org.greenrobot.eventbus.EventBus.getDefault().postSticky(new StreetHolder(getContext()
 				.getString(R.string.error_api_problem)));
 	}
 

@@ -16,9 +16,9 @@ import app.helpers.NotificationHelper;
 import app.inject.ActivityInjector;
 import app.jobs.events.ContractType;
 import app.jobs.events.WithdrawalNote;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class AlertListingsTask extends ApiTask
 				}
 				NotificationHelper.showAlertGroup(getContext(), filteredListing,
 						session.getDefaultCountry(),
-						alert.getId());
+						alert.getId().intValue());
 			}
 		}
 		catch (ApiException e)
@@ -95,11 +95,11 @@ public class AlertListingsTask extends ApiTask
 
 		if (success)
 		{
-			gf.c_2.c().l(new ContractType());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ContractType());
 		}
 		else
 		{
-			gf.c_2.c().l(new WithdrawalNote());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new WithdrawalNote());
 		}
 	}
 
@@ -114,6 +114,6 @@ public class AlertListingsTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new WithdrawalNote());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new WithdrawalNote());
 	}
 }

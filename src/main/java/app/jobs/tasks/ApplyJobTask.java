@@ -16,14 +16,14 @@ import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.NicknameHolder;
 import app.jobs.events.SummaryHolder;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class ApplyJobTask extends ApiTask {
     private String errorMessage = "";
 
     public ApplyJobTask(String description, String resumeId, HashMap<Integer, String> questionAnswers, String jobId) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         this.description = description;
         this.resumeId = resumeId;
@@ -105,14 +105,14 @@ public class ApplyJobTask extends ApiTask {
         // the id.
         if ((response != null) && (response.data != null)) {
             store.setAuthToken(jobId);
-            c_2.c().l(new NicknameHolder(String.valueOf(((EnquiryResponse.EnquiryResponseData) response.data).id)));
+            EventBus.getDefault().post(new NicknameHolder(String.valueOf(((EnquiryResponse.EnquiryResponseData) response.data).id)));
         } else {
-            c_2.c().l(new SummaryHolder(errorMessage));
+            EventBus.getDefault().post(new SummaryHolder(errorMessage));
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new SummaryHolder(""));
+        EventBus.getDefault().post(new SummaryHolder(""));
     }
 }

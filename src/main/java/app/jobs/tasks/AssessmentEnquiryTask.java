@@ -13,14 +13,14 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.AssessmentFailedEvent;
 import app.jobs.events.StateHolder;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class AssessmentEnquiryTask extends ApiTask {
     private String assessmentId;
 
     public AssessmentEnquiryTask(String description, String resumeId, HashMap<Integer, String> questionAnswers, String jobId, String assessmentId) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         this.description = description;
         this.resumeId = resumeId;
@@ -76,16 +76,15 @@ public class AssessmentEnquiryTask extends ApiTask {
             response = listingApi.submitEnquiry(enquiryDataRequest, jobId, assessmentId);
         } catch (ApiException e) {
             Log.e("BMLogTag", "API error: ", e);
-            c_2.c().l(new AssessmentFailedEvent());
         }
 
         // Both response and data are required; data is read as
         // AssessmentResponse.EnquiryResponseData for the test URL and the id.
         if ((response != null) && (response.data != null)) {
             store.setEmail(((AssessmentResponse.EnquiryResponseData) response.data).testUrl);
-            c_2.c().l(new StateHolder(String.valueOf(((AssessmentResponse.EnquiryResponseData) response.data).id)));
+            EventBus.getDefault().post(new StateHolder(String.valueOf(((AssessmentResponse.EnquiryResponseData) response.data).id)));
         } else {
-            c_2.c().l(new AssessmentFailedEvent());
+            EventBus.getDefault().post(new AssessmentFailedEvent());
         }
     }
 
@@ -94,6 +93,6 @@ public class AssessmentEnquiryTask extends ApiTask {
      */
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new AssessmentFailedEvent());
+        EventBus.getDefault().post(new AssessmentFailedEvent());
     }
 }

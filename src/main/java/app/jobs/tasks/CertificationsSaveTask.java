@@ -8,9 +8,9 @@ import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
 import app.jobs.events.ProjectEntry;
 import app.jobs.events.ReviewSummary;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,9 +38,9 @@ public class CertificationsSaveTask extends ApiTask
 		final OneAfricaMediaApiResponse mediaApiResponse = api.updateCertifications(certificationRequest, replace);
 		if (mediaApiResponse != null && mediaApiResponse.meta != null && mediaApiResponse.meta.success)
 		{
-			gf.c_2.c().l(new ProjectEntry());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ProjectEntry());
 		} else {
-			gf.c_2.c().l(new ReviewSummary());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewSummary());
 		}
 	}
 
@@ -53,6 +53,6 @@ public class CertificationsSaveTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new ReviewSummary());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewSummary());
 	}
 }

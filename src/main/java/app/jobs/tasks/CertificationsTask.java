@@ -8,9 +8,9 @@ import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
 import app.jobs.events.JobFilterSet;
 import app.jobs.events.ReferenceSection;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,9 +36,9 @@ public class CertificationsTask extends ApiTask
 		final OneAfricaMediaApiResponse mediaApiResponse = api.deleteCertifications(certificationsRequest);
 		if (mediaApiResponse != null && mediaApiResponse.meta != null && mediaApiResponse.meta.success)
 		{
-			gf.c_2.c().l(new JobFilterSet());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new JobFilterSet());
 		} else {
-			gf.c_2.c().l(new ReferenceSection());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ReferenceSection());
 		}
 	}
 
@@ -51,6 +51,6 @@ public class CertificationsTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new ReferenceSection());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ReferenceSection());
 	}
 }

@@ -4,13 +4,13 @@ import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.CoverLetter;
 import app.jobs.events.HiringManager;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -33,24 +33,24 @@ public class CheckUserProfileTask extends ApiTask {
      * here.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
         // When this is false, no API call is made and HiringManager goes out directly.
         if (repo.hasFilters()) {
             //check user profile details via API
             if (profileApi.updateEmail(userRepo.getUser()) != null) {
-                bus.o(new CoverLetter());
+                bus.postSticky(new CoverLetter());
             } else {
-                bus.o(new HiringManager());
+                bus.postSticky(new HiringManager());
             }
         } else {
-            bus.o(new HiringManager());
+            bus.postSticky(new HiringManager());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectCheckUserProfile(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().o(new HiringManager());
+        EventBus.getDefault().postSticky(new HiringManager());
     }
 
 }

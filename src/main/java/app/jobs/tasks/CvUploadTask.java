@@ -11,9 +11,9 @@ import app.helpers.UriFileUtils;
 import app.inject.ActivityInjector;
 import app.jobs.events.SavedSearch;
 import app.jobs.events.SkillEndorsement;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CvUploadTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new SavedSearch());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new SavedSearch());
 		userStore.setVisible(true);
 	}
 
@@ -56,12 +56,12 @@ public class CvUploadTask extends ApiTask
 			if (response != null)
 			{
 				userStore.setCvs(response.getData());
-				gf.c_2.c().l(new SkillEndorsement());
+				org.greenrobot.eventbus.EventBus.getDefault().post(new SkillEndorsement());
 			} else {
-				gf.c_2.c().l(new SavedSearch());
+				org.greenrobot.eventbus.EventBus.getDefault().post(new SavedSearch());
 			}
 		} else {
-			gf.c_2.c().l(new SavedSearch());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new SavedSearch());
 		}
 
 		userStore.setVisible(true);

@@ -7,13 +7,13 @@ import android.util.Log;
 import app.api2.ApiService;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ApplicationAttachment;
 import app.jobs.events.ChatThread;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Deletes the account through the API and ends with ApplicationAttachment on success or ChatThread
@@ -37,10 +37,10 @@ public class DeleteAccountTask extends ApiTask {
         // Success needs both a response and its deleted flag; a response with deleted false counts
         // as failure.
         if (response != null && response.deleted) {
-            c_2.c().l(new ApplicationAttachment());
+            EventBus.getDefault().post(new ApplicationAttachment());
 
         } else {
-            c_2.c().l(new ChatThread());
+            EventBus.getDefault().post(new ChatThread());
         }
     }
 
@@ -57,6 +57,6 @@ public class DeleteAccountTask extends ApiTask {
      * Same object type as a failed run, so both failure paths end in ChatThread.
      */
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new ChatThread());
+        EventBus.getDefault().post(new ChatThread());
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 import app.api2.ApiService;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ApplicantNote;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Calls trackLinkout with the given job id and always ends by handing ApplicantNote to c_2.
+ * Calls trackLinkout with the given job id and always ends by handing ApplicantNote to EventBus.
  */
 public class DeleteJobTask extends ApiTask {
 
@@ -32,12 +32,12 @@ public class DeleteJobTask extends ApiTask {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
         }
         // Reached whether or not the call threw; the call's result is not looked at.
-        c_2.c().l(new ApplicantNote());
+        EventBus.getDefault().post(new ApplicantNote());
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectDeleteJob(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new ApplicantNote());
+        EventBus.getDefault().post(new ApplicantNote());
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import app.api2.AccountSession;
 import app.api2.DeviceRegistrar;
 import app.api2.JobsState;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
 import app.jobs.events.InviteCode;

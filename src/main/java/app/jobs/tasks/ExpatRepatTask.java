@@ -12,14 +12,14 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.Volunteering;
 import app.jobs.events.ReferenceLetter;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ExpatRepatTask extends ApiTask {
     private HashMap<String, String> preferences = new HashMap<>();
 
     public ExpatRepatTask(HashMap<String, String> preferences) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         // The map is copied first, so the keys applyPreference adds never reach the caller's map.
         this.preferences.putAll(preferences);
@@ -102,9 +102,9 @@ public class ExpatRepatTask extends ApiTask {
         }
 
         if (success) {
-            c_2.c().l(new ReferenceLetter());
+            EventBus.getDefault().post(new ReferenceLetter());
         } else {
-            c_2.c().l(new Volunteering());
+            EventBus.getDefault().post(new Volunteering());
             // On failure the stored listings are replaced with an empty list, so no earlier search
             // result remains.
             store.saveListings(new ArrayList<Listing>());
@@ -113,6 +113,6 @@ public class ExpatRepatTask extends ApiTask {
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new Volunteering());
+        EventBus.getDefault().post(new Volunteering());
     }
 }

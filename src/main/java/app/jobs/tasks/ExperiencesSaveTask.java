@@ -6,14 +6,14 @@ import africa.roam.jobs.model.profile.Experience;
 
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ApplicationStatus;
 import app.jobs.events.JobCategory;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ExperiencesSaveTask extends ApiTask {
     private boolean published;
 
     public ExperiencesSaveTask(List<Experience> experiences, boolean published) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         this.experiences = experiences;
         this.published = published;
@@ -47,9 +47,9 @@ public class ExperiencesSaveTask extends ApiTask {
 
         // A null response or null meta counts as failure, the same as meta.success being false.
         if ((response != null) && (response.meta != null) && response.meta.success) {
-            c_2.c().l(new JobCategory());
+            EventBus.getDefault().post(new JobCategory());
         } else {
-            c_2.c().l(new ApplicationStatus());
+            EventBus.getDefault().post(new ApplicationStatus());
         }
     }
 
@@ -58,6 +58,6 @@ public class ExperiencesSaveTask extends ApiTask {
      */
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new ApplicationStatus());
+        EventBus.getDefault().post(new ApplicationStatus());
     }
 }

@@ -6,14 +6,14 @@ import africa.roam.jobs.model.profile.Experience;
 
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ContactInfo;
 import app.jobs.events.ProfileSection;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ExperiencesUploadTask extends ApiTask {
     private List<Experience> experiences;
 
     public ExperiencesUploadTask(List<Experience> experiences) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         this.experiences = experiences;
     }
@@ -45,9 +45,9 @@ public class ExperiencesUploadTask extends ApiTask {
 
         // A null response or null meta counts as failure, the same as meta.success being false.
         if ((response != null) && (response.meta != null) && response.meta.success) {
-            c_2.c().l(new ContactInfo());
+            EventBus.getDefault().post(new ContactInfo());
         } else {
-            c_2.c().l(new ProfileSection());
+            EventBus.getDefault().post(new ProfileSection());
         }
     }
 
@@ -56,6 +56,6 @@ public class ExperiencesUploadTask extends ApiTask {
      */
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new ProfileSection());
+        EventBus.getDefault().post(new ProfileSection());
     }
 }

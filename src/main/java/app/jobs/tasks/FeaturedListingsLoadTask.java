@@ -8,7 +8,7 @@ import android.util.Log;
 import app.api2.ApiException;
 import app.api2.ApiService;
 import app.api2.JobsState;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
@@ -16,7 +16,7 @@ import app.jobs.events.CareerGoals;
 import app.jobs.events.ResumeUpload;
 import app.jobs.task.ApiTask;
 import app.jobs.task.Priority;
-import app.model.ListingType;
+import app.listings.ListingType;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -10,14 +10,14 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.WorkExperienceNote;
 import app.listings.ListingType;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,12 +33,12 @@ public class FeaturedListingsRefreshTask extends ApiTask {
     JobsState store;
 
     public FeaturedListingsRefreshTask() {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
     }
 
     @Override
     public void accept(ActivityInjector injector) {
-        injector.injectFeaturedListingsRefresh(this);
+        injector.injectTracked(this);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class FeaturedListingsRefreshTask extends ApiTask {
                 // featured type id.
                 for (Listing l : (ArrayList<Listing>) response.data) {
                     l.setListingTypeId(ListingType.FEATURED.getId());
-                    store.addListings((List) response.data);
                 }
+                store.addListings((List) response.data);
             } else {
                 // A null response counts as failure.
                 success = false;
@@ -68,15 +68,15 @@ public class FeaturedListingsRefreshTask extends ApiTask {
         }
 
         if (success) {
-            c_2.c().l(new WorkExperienceNote());
+            EventBus.getDefault().post(new WorkExperienceNote());
         } else {
             // Failure posts the same event type as onFailure.
-            c_2.c().o(new PlaceholderEvent());
+            EventBus.getDefault().postSticky(new PlaceholderEvent());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().o(new PlaceholderEvent());
+        EventBus.getDefault().postSticky(new PlaceholderEvent());
     }
 }

@@ -11,16 +11,16 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.BenefitPackage;
 import app.jobs.events.InternshipEntry;
 import app.jobs.events.WorkHistory;
 import app.listings.ListingType;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class FeaturedListingsTask extends ApiTask {
     JobsState store;
 
     public FeaturedListingsTask() {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
     }
 
     @Override
     public void accept(ActivityInjector injector) {
-        injector.injectFeaturedListings(this);
+        injector.injectTracked(this);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class FeaturedListingsTask extends ApiTask {
         }
 
         if (success) {
-            c_2.c().l(new InternshipEntry());
+            EventBus.getDefault().post(new InternshipEntry());
         } else {
-            c_2.c().o(new WorkHistory());
+            EventBus.getDefault().postSticky(new WorkHistory());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().o(new BenefitPackage());
+        EventBus.getDefault().postSticky(new BenefitPackage());
     }
 }

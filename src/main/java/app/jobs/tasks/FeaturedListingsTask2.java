@@ -9,7 +9,7 @@ import android.util.Log;
 import app.api2.ApiException;
 import app.api2.ApiService;
 import app.api2.JobsState;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
@@ -18,7 +18,7 @@ import app.jobs.events.DeviceToken;
 import app.jobs.events.SearchHistory;
 import app.jobs.task.ApiTask;
 import app.jobs.task.Priority;
-import app.model.ListingType;
+import app.listings.ListingType;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class FeaturedListingsTask2 extends ApiTask {
 
     @Override
     public void accept(ActivityInjector injector) {
-        injector.injectFeaturedListings(this);
+        injector.injectFeaturedListingsSync(this);
     }
 
     @Override

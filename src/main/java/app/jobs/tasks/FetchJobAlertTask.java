@@ -10,13 +10,13 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.AlertsUpdatedEvent;
 import app.jobs.events.DeleteFailedEvent;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -52,17 +52,17 @@ public class FetchJobAlertTask extends ApiTask {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
         }
 
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
         if (success == 1) {
-            bus.l(new AlertsUpdatedEvent());
+            bus.post(new AlertsUpdatedEvent());
         } else {
-            bus.l(new DeleteFailedEvent());
+            bus.post(new DeleteFailedEvent());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectFetchJobAlert(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new DeleteFailedEvent());
+        EventBus.getDefault().post(new DeleteFailedEvent());
     }
 }

@@ -9,15 +9,15 @@ import app.api2.ApiException;
 import app.api2.ApiService;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ImageAsset;
 import app.jobs.events.SectionHolder;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
 import com.jobberman.R;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -52,21 +52,21 @@ public class ForgotPasswordTask extends ApiTask {
                 message = getContext().getString(R.string.error_api_problem);
             }
         }
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
 
         // Any caught exception leaves response null, so the message chosen above is what
         // SectionHolder carries.
         if (response != null) {
-            bus.l(new ImageAsset());
+            bus.post(new ImageAsset());
         } else {
-            bus.l(new SectionHolder(message));
+            bus.post(new SectionHolder(message));
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectForgotPasswordTask(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new SectionHolder(getContext().getString(R.string.error_api_problem)));
+        EventBus.getDefault().post(new SectionHolder(getContext().getString(R.string.error_api_problem)));
     }
 
 }

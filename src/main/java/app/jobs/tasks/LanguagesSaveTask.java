@@ -8,9 +8,9 @@ import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
 import app.jobs.events.CandidateRating;
 import app.jobs.events.JobSource;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,9 +38,9 @@ public class LanguagesSaveTask extends ApiTask
 		final OneAfricaMediaApiResponse<List<Language>> mediaApiResponse = api.updateLanguages(languagesRequest, replace);
 		if (mediaApiResponse != null && mediaApiResponse.meta != null && mediaApiResponse.meta.success)
 		{
-			gf.c_2.c().l(new JobSource());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new JobSource());
 		} else {
-			gf.c_2.c().l(new CandidateRating());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new CandidateRating());
 		}
 	}
 
@@ -53,6 +53,6 @@ public class LanguagesSaveTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new CandidateRating());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new CandidateRating());
 	}
 }

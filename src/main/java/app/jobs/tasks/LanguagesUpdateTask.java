@@ -8,9 +8,9 @@ import app.api2.ProfileApi;
 import app.jobs.events.ProfileExtras;
 import app.jobs.events.ProjectLink;
 import app.inject.ActivityInjector;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,9 +36,9 @@ public class LanguagesUpdateTask extends ApiTask
 		final OneAfricaMediaApiResponse mediaApiResponse = api.deleteLanguages(languagesRequest);
 		if (mediaApiResponse != null && mediaApiResponse.meta != null && mediaApiResponse.meta.success)
 		{
-			gf.c_2.c().l(new ProjectLink());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ProjectLink());
 		} else {
-			gf.c_2.c().l(new ProfileExtras());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ProfileExtras());
 		}
 	}
 
@@ -51,6 +51,6 @@ public class LanguagesUpdateTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new ProfileExtras());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ProfileExtras());
 	}
 }

@@ -9,9 +9,9 @@ import java.io.IOException;
 import app.helpers.JsonHttpClient;
 import app.jobs.events.LinkedinProfileEvent;
 import app.task.core.ErrorAction;
-import app.task.Priority;
+import app.jobs.task.Priority;
 import app.task.core.HttpTask;
-import app.task.core.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
 public class LinkedInProfileTask extends HttpTask
 {
@@ -88,7 +88,7 @@ public class LinkedInProfileTask extends HttpTask
 		}
 		finally
 		{
-			gf.c_2.c().l(new LinkedinProfileEvent(emailAddress, firstName, lastName));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new LinkedinProfileEvent(emailAddress, firstName, lastName));
 		}
 	}
 
@@ -107,6 +107,6 @@ public class LinkedInProfileTask extends HttpTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new LinkedinProfileEvent());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new LinkedinProfileEvent());
 	}
 }

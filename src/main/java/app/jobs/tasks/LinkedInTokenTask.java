@@ -13,8 +13,8 @@ import app.jobs.events.EmailHolder;
 import app.jobs.events.SalaryRange;
 import app.task.core.ErrorAction;
 import app.task.core.HttpTask;
-import app.task.core.TaskBuilder;
-import app.task.Priority;
+import app.jobs.builder.TaskBuilder;
+import app.jobs.task.Priority;
 
 public class LinkedInTokenTask extends HttpTask
 {
@@ -59,16 +59,16 @@ public class LinkedInTokenTask extends HttpTask
 
 			if (TextUtils.isEmpty(accessToken))
 			{
-				gf.c_2.c().l(new SalaryRange());
+				org.greenrobot.eventbus.EventBus.getDefault().post(new SalaryRange());
 			}
 			else
 			{
-				gf.c_2.c().l(new EmailHolder(accessToken));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new EmailHolder(accessToken));
 			}
 		}
 		catch (IOException | JSONException e)
 		{
-			gf.c_2.c().l(new SalaryRange());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new SalaryRange());
 		}
 	}
 
@@ -81,6 +81,6 @@ public class LinkedInTokenTask extends HttpTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new SalaryRange());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new SalaryRange());
 	}
 }

@@ -10,14 +10,14 @@ import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.FavoriteFailedEvent;
 import app.jobs.events.JobBenefit;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles a listing's favourite state, then reloads the favourites into the session.
@@ -32,7 +32,7 @@ public class ListingFavoriteTask extends ApiTask {
     private final String listingId;
 
     public ListingFavoriteTask(String listingId) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
         this.listingId = listingId;
     }
 
@@ -68,17 +68,17 @@ public class ListingFavoriteTask extends ApiTask {
                     session.setListings((ArrayList<Listing>) response.data);
                 }
 
-                c_2.c().l(new JobBenefit());
+                EventBus.getDefault().post(new JobBenefit());
             } else {
-                c_2.c().l(new FavoriteFailedEvent());
+                EventBus.getDefault().post(new FavoriteFailedEvent());
             }
         } else {
-            c_2.c().l(new FavoriteFailedEvent());
+            EventBus.getDefault().post(new FavoriteFailedEvent());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new FavoriteFailedEvent());
+        EventBus.getDefault().post(new FavoriteFailedEvent());
     }
 }

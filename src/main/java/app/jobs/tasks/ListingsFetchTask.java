@@ -11,14 +11,14 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.EmptyRecord;
 import app.jobs.events.RawRecord;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches assessment jobs into the store and posts one event when data is present, another when it
@@ -34,7 +34,7 @@ public class ListingsFetchTask extends ApiTask {
     AccountSession session;
 
     public ListingsFetchTask() {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
     }
 
     @Override
@@ -49,15 +49,15 @@ public class ListingsFetchTask extends ApiTask {
 
         if (response.data != null) {
             store.setAssessmentJobs((List) response.data);
-            c_2.c().l(new RawRecord());
+            EventBus.getDefault().post(new RawRecord());
         } else {
             // Missing data posts the same event type as onFailure.
-            c_2.c().l(new EmptyRecord());
+            EventBus.getDefault().post(new EmptyRecord());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new EmptyRecord());
+        EventBus.getDefault().post(new EmptyRecord());
     }
 }

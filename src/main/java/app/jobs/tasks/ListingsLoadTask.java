@@ -5,7 +5,7 @@ import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
 import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
 import app.jobs.events.JobTag;

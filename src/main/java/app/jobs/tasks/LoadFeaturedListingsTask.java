@@ -11,14 +11,14 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.BenefitPackage;
 import app.jobs.events.TeamMember;
-import app.jobs.params.TaskBuilder;
-import app.jobs.types.ListingType;
+import app.jobs.builder.TaskBuilder;
+import app.listings.ListingType;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,9 +82,9 @@ public class LoadFeaturedListingsTask extends ApiTask {
 
         // True if either call returned a non-null response, or if an ApiException was caught.
         if (success) {
-            c_2.c().l(new TeamMember());
+            EventBus.getDefault().post(new TeamMember());
         } else {
-            c_2.c().o(new BenefitPackage());
+            EventBus.getDefault().postSticky(new BenefitPackage());
         }
     }
 
@@ -93,6 +93,6 @@ public class LoadFeaturedListingsTask extends ApiTask {
     }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().o(new BenefitPackage());
+        EventBus.getDefault().postSticky(new BenefitPackage());
     }
 }

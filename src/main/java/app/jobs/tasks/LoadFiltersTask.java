@@ -8,13 +8,13 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.AlertsChangedEvent;
 import app.jobs.events.AlertsErrorEvent;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,19 +47,18 @@ public class LoadFiltersTask extends ApiTask {
             }
         } catch (IOException e) {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
-            c_2.c().l(new AlertsErrorEvent());
         }
 
         if (success) {
-            c_2.c().l(new AlertsChangedEvent());
+            EventBus.getDefault().post(new AlertsChangedEvent());
         } else {
-            c_2.c().l(new AlertsErrorEvent());
+            EventBus.getDefault().post(new AlertsErrorEvent());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectLoadFilters(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new AlertsErrorEvent());
+        EventBus.getDefault().post(new AlertsErrorEvent());
     }
 }

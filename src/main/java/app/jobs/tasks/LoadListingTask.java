@@ -9,13 +9,13 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.HandbookLink;
 import app.jobs.events.ShiftPattern;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,15 +51,15 @@ public class LoadListingTask extends ApiTask {
                 // ClassCastException, which is not caught here.
                 repo.addListing((Listing) response.data);
 
-                c_2.c().l(new HandbookLink());
+                EventBus.getDefault().post(new HandbookLink());
 
             } else {
-                c_2.c().l(new ShiftPattern());
+                EventBus.getDefault().post(new ShiftPattern());
             }
         } catch (IOException e) {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
 
-            c_2.c().l(new ShiftPattern());
+            EventBus.getDefault().post(new ShiftPattern());
         }
     }
 
@@ -67,6 +67,6 @@ public class LoadListingTask extends ApiTask {
     @Override public void accept(ActivityInjector injector) { injector.injectLoadListing(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new ShiftPattern());
+        EventBus.getDefault().post(new ShiftPattern());
     }
 }

@@ -6,13 +6,13 @@ import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.ApplicantSummary;
 import app.jobs.events.ShiftSchedule;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class LoadSavedJobsTask extends ApiTask {
      * An IOException from getEnquiries propagates out of run.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
         // When this is false, no API call is made and ShiftSchedule is sent.
         if (repo.hasFilters()) {
             //load enquiries via API
@@ -47,18 +47,18 @@ public class LoadSavedJobsTask extends ApiTask {
                 // cast throw.
                 userRepo.setEnquiries((ArrayList) enquiries.data);
 
-                bus.l(new ApplicantSummary());
+                bus.post(new ApplicantSummary());
             } else {
-                bus.l(new ShiftSchedule());
+                bus.post(new ShiftSchedule());
             }
         } else {
-            bus.l(new ShiftSchedule());
+            bus.post(new ShiftSchedule());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectLoadSavedJobs(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new ShiftSchedule());
+        EventBus.getDefault().post(new ShiftSchedule());
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.api2.ApiService;
 import app.api2.JobsState;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;

@@ -13,7 +13,7 @@ import app.api2.ApiService;
 import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.UserAccountStore;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;

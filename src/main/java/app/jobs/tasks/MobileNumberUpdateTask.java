@@ -15,9 +15,9 @@ import app.inject.ActivityInjector;
 import app.jobs.events.DepartmentHolder;
 import app.jobs.events.DistrictHolder;
 import app.jobs.events.SocialLink;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 
@@ -49,20 +49,20 @@ public class MobileNumberUpdateTask extends ApiTask
 				AccountUpdateAPIResponse mobileNumberUpdateResponse = api.updateMobile(mobile, code);
 				if (mobileNumberUpdateResponse != null)
 				{
-					gf.c_2.c().l(new SocialLink());
-					gf.c_2.c().o(new DistrictHolder(mobileNumberUpdateResponse.message));
+					org.greenrobot.eventbus.EventBus.getDefault().post(new SocialLink());
+					org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DistrictHolder(mobileNumberUpdateResponse.message));
 				} else {
-					gf.c_2.c().o(new DepartmentHolder(getContext()
+					org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DepartmentHolder(getContext()
 							.getString(R.string.error_api_problem)));
 				}
 			} else {
-				gf.c_2.c().o(new DepartmentHolder(getContext()
+				org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DepartmentHolder(getContext()
 						.getString(R.string.login_or_sign_up)));
 			}
 		}
 		catch (ApiException e)
 		{
-			gf.c_2.c().o(new DepartmentHolder(e.getMessage()));
+			org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DepartmentHolder(e.getMessage()));
 			Logger.logWithThrowable(Log.ERROR, "MobileNumberUpdate", e.getMessage(), e);
 		}
 	}
@@ -76,7 +76,7 @@ public class MobileNumberUpdateTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().o(new DepartmentHolder(getContext()
+		org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DepartmentHolder(getContext()
 				.getString(R.string.error_api_problem)));
 	}
 }

@@ -6,14 +6,14 @@ import africa.roam.jobs.model.profile.Portfolio;
 
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.EducationDetail;
 import app.jobs.events.JobPosting;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +28,7 @@ public class PortfoliosSubmitTask extends ApiTask {
     private List<Portfolio> portfolios;
 
     public PortfoliosSubmitTask(List<Portfolio> portfolios) {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
 
         this.portfolios = portfolios;
     }
@@ -45,14 +45,14 @@ public class PortfoliosSubmitTask extends ApiTask {
 
         // A null response or null meta counts as failure, the same as meta.success being false.
         if ((response != null) && (response.meta != null) && response.meta.success) {
-            c_2.c().l(new JobPosting());
+            EventBus.getDefault().post(new JobPosting());
         } else {
-            c_2.c().l(new EducationDetail());
+            EventBus.getDefault().post(new EducationDetail());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new EducationDetail());
+        EventBus.getDefault().post(new EducationDetail());
     }
 }

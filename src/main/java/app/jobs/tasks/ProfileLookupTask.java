@@ -7,14 +7,14 @@ import africa.roam.jobs.model.profile.Profile;
 import app.api2.AccountSession;
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobqueue.ApiTask;
-import app.jobqueue.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.HobbyList;
 import app.jobs.events.TravelPreference;
 
-import b3.o_2;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class ProfileLookupTask extends ApiTask {
     AccountSession session;
 
     public ProfileLookupTask() {
-        super(new o_2(Priority.HIGH.getValue()).h());
+        super(new TaskBuilder(Priority.HIGH.getValue()).build());
     }
 
     @Override
@@ -47,14 +47,14 @@ public class ProfileLookupTask extends ApiTask {
         // Only a response with data replaces the session profile.
         if ((response != null) && (response.data != null)) {
             session.setProfile((Profile) response.data);
-            c_2.c().l(new TravelPreference());
+            EventBus.getDefault().post(new TravelPreference());
         } else {
-            c_2.c().l(new HobbyList());
+            EventBus.getDefault().post(new HobbyList());
         }
     }
 
     @Override
     protected void onFailure(int code, Throwable throwable) {
-        c_2.c().l(new HobbyList());
+        EventBus.getDefault().post(new HobbyList());
     }
 }

@@ -9,9 +9,9 @@ import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
 import app.jobs.events.EmployerBrand;
 import app.jobs.events.InterviewNote;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public class ProfileLookupTask2 extends ApiTask
 		profileRepository.loadLookups(session.getDefaultCountry());
 		final ProfileLookup profile = api.getProfileLookup();
 		userStore.setProfileLookup(profile);
-		gf.c_2.c().l(new InterviewNote());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new InterviewNote());
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class ProfileLookupTask2 extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new EmployerBrand());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new EmployerBrand());
 	}
 
 	public ProfileLookupTask2()

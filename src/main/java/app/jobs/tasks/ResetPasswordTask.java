@@ -6,7 +6,7 @@ import com.jobberman.R;
 
 import app.api2.ApiException;
 import app.api2.ApiService;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
 import app.jobs.events.ReferralBonus;

@@ -6,13 +6,13 @@ import africa.roam.jobs.model.profile.Education;
 
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.AlertSchedule;
 import app.jobs.events.SkillSection;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +38,7 @@ public class SaveEducationListTask extends ApiTask {
      * An IOException from deleteEducations propagates out of run.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
 
         EducationsRequest request = new EducationsRequest(educations);
         OneAfricaMediaApiResponse apiResponse = profileApi.deleteEducations(request);
@@ -48,15 +48,15 @@ public class SaveEducationListTask extends ApiTask {
         if (apiResponse != null
                 && apiResponse.meta != null
                 && apiResponse.meta.success) {
-            bus.l(new AlertSchedule());
+            bus.post(new AlertSchedule());
         } else {
-            bus.l(new SkillSection());
+            bus.post(new SkillSection());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectSaveEducationList(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new SkillSection());
+        EventBus.getDefault().post(new SkillSection());
     }
 }

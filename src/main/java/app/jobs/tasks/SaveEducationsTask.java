@@ -6,13 +6,13 @@ import africa.roam.jobs.model.profile.Education;
 
 import app.api2.ProfileApi;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.HonorEntry;
 import app.jobs.events.ReviewReply;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SaveEducationsTask extends ApiTask {
      * An IOException from updateEducation propagates out of run.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
 
         EducationsRequest request = new EducationsRequest(educations);
         OneAfricaMediaApiResponse apiResponse = profileApi.updateEducation(request, includeHidden);
@@ -50,15 +50,15 @@ public class SaveEducationsTask extends ApiTask {
         if (apiResponse != null
                 && apiResponse.meta != null
                 && apiResponse.meta.success) {
-            bus.l(new HonorEntry());
+            bus.post(new HonorEntry());
         } else {
-            bus.l(new ReviewReply());
+            bus.post(new ReviewReply());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectSaveEducations(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new ReviewReply());
+        EventBus.getDefault().post(new ReviewReply());
     }
 }

@@ -22,9 +22,9 @@ import app.jobs.events.BadgeEntry;
 import app.jobs.events.LocationHolder;
 import app.jobs.events.ProfilePhoto;
 import app.jobs.events.SocialLink;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 
@@ -70,8 +70,8 @@ public class SignUpTask extends ApiTask
 					accountCache.saveAccount(new CachedUserAccount(result.getData(), request.password,
 							new UserSocial(token, provider), countrySetting));
 
-					gf.c_2.c().l(new SocialLink());
-					gf.c_2.c().l(new BadgeEntry());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new SocialLink());
+					org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeEntry());
 				}
 				else
 				{
@@ -98,9 +98,9 @@ public class SignUpTask extends ApiTask
 			}
 		}
 
-		if (result != null)
+		if (result != null && result.getMeta().success)
 		{
-			gf.c_2.c().l(new ProfilePhoto());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new ProfilePhoto());
 		}
 		else
 		{
@@ -108,7 +108,7 @@ public class SignUpTask extends ApiTask
 			{
 				msg = getContext().getString(R.string.error_signup);
 			}
-			gf.c_2.c().l(new LocationHolder(msg));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new LocationHolder(msg));
 		}
 	}
 
@@ -121,6 +121,6 @@ public class SignUpTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new LocationHolder(getContext().getString(R.string.error_api_problem)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new LocationHolder(getContext().getString(R.string.error_api_problem)));
 	}
 }

@@ -5,7 +5,7 @@ import africa.roam.jobs.model.api.profile.SkillsRequest;
 import africa.roam.jobs.model.profile.Skill;
 
 import app.api2.ProfileApi;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.inject.ActivityInjector;
 import app.jobs.builder.TaskBuilder;
 import app.jobs.events.HiringStage;

@@ -19,9 +19,9 @@ import app.helpers.Logger;
 import app.inject.ActivityInjector;
 import app.jobs.events.TextPayload;
 import app.jobs.events.WorkPermit;
-import app.task.ApiTask;
-import app.task.Priority;
-import app.task.core.TaskBuilder;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
+import app.jobs.builder.TaskBuilder;
 
 import java.io.IOException;
 
@@ -82,7 +82,7 @@ public class SocialLoginTask extends ApiTask
 
 		if (result != null)
 		{
-			gf.c_2.c().l(new WorkPermit());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new WorkPermit());
 		}
 		else
 		{
@@ -91,7 +91,7 @@ public class SocialLoginTask extends ApiTask
 				msg = getContext().getString(R.string.error_could_not_login);
 			}
 
-			gf.c_2.c().l(new TextPayload(msg, AuthProvider.fromValue(provider)));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new TextPayload(msg, AuthProvider.fromValue(provider)));
 		}
 	}
 
@@ -104,6 +104,6 @@ public class SocialLoginTask extends ApiTask
 	@Override
 	protected void onError(int status, Throwable exc)
 	{
-		gf.c_2.c().l(new TextPayload(getContext().getString(R.string.error_could_not_login)));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new TextPayload(getContext().getString(R.string.error_could_not_login)));
 	}
 }

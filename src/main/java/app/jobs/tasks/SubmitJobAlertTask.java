@@ -9,13 +9,13 @@ import app.api2.ApiService;
 import app.api2.JobsState;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.JobAlertSaveFailedEvent;
 import app.jobs.events.JobAlertSavedEvent;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -50,18 +50,18 @@ public class SubmitJobAlertTask extends ApiTask {
         } catch (NullPointerException e) {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "doUpdateAlertTask: ", e);
         }
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
 
         if (success) {
-            bus.l(new JobAlertSavedEvent());
+            bus.post(new JobAlertSavedEvent());
         } else {
-            bus.l(new JobAlertSaveFailedEvent());
+            bus.post(new JobAlertSaveFailedEvent());
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectSubmitJobAlert(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new JobAlertSaveFailedEvent());
+        EventBus.getDefault().post(new JobAlertSaveFailedEvent());
     }
 }

@@ -10,15 +10,15 @@ import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.PasswordChangeErrorEvent;
 import app.jobs.events.PasswordChangeFailedEvent;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
 import com.jobberman.R;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public class UpdatePasswordTask extends ApiTask {
      * An IOException from updatePassword propagates out of run.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
         try {
             // When this is false, no API call is made and the login_or_sign_up text is sent
             // instead.
@@ -53,26 +53,26 @@ public class UpdatePasswordTask extends ApiTask {
                 if (changed != null) {
                     repo.setName(password);
 
-                    bus.l(new PasswordChangeFailedEvent(changed.message));
+                    bus.post(new PasswordChangeFailedEvent(changed.message));
                 } else {
-                    bus.l(new PasswordChangeErrorEvent(getContext().getString(R.string.error_api_problem)));
+                    bus.post(new PasswordChangeErrorEvent(getContext().getString(R.string.error_api_problem)));
                 }
             } else {
                 //show Message
-                bus.l(new PasswordChangeErrorEvent(getContext().getString(
+                bus.post(new PasswordChangeErrorEvent(getContext().getString(
                         R.string.login_or_sign_up)));
             }
         }catch(ApiException e){
             // The ApiException message is both logged and used as the event text.
             Logger.logWithThrowable(Log.ERROR, "PasswordUpdate", e.getMessage(), e);
-            bus.l(new PasswordChangeErrorEvent(e.getMessage()));
+            bus.post(new PasswordChangeErrorEvent(e.getMessage()));
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectUpdatePassword(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c().l(new PasswordChangeErrorEvent(getContext().getString(R.string.error_api_problem)));
+        EventBus.getDefault().post(new PasswordChangeErrorEvent(getContext().getString(R.string.error_api_problem)));
     }
 
 }

@@ -10,15 +10,15 @@ import app.api2.JobsState;
 import app.api2.ProfileApi;
 import app.helpers.Logger;
 import app.inject.ActivityInjector;
-import app.jobs.base.ApiTask;
-import app.jobs.base.Priority;
+import app.jobs.task.ApiTask;
+import app.jobs.task.Priority;
 import app.jobs.events.LinkHolder;
 import app.jobs.events.RegionHolder;
-import app.jobs.params.TaskBuilder;
+import app.jobs.builder.TaskBuilder;
 
 import com.jobberman.R;
 
-import gf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public class VerifyMobileTask extends ApiTask {
      * An IOException from verifyMobile is not caught here and propagates out of run.
      */
     @Override public void run() throws IOException {
-        c_2 bus = c_2.c();
+        EventBus bus = EventBus.getDefault();
         try {
             // When this is false, no API call is made and the login_or_sign_up text goes out in a
             // RegionHolder.
@@ -54,25 +54,25 @@ public class VerifyMobileTask extends ApiTask {
                     // Set only on a non-null response; that response's message is the LinkHolder
                     // text.
                     userRepo.setMobileVerified(true);
-                    bus.o(new LinkHolder(verified.message));
+                    bus.postSticky(new LinkHolder(verified.message));
                 } else {
-                    bus.o(new RegionHolder(getContext().getString(R.string.error_api_problem)));
+                    bus.postSticky(new RegionHolder(getContext().getString(R.string.error_api_problem)));
                 }
             } else {
                 //show Message
-                bus.o(new RegionHolder(getContext().getString(R.string.login_or_sign_up)));
+                bus.postSticky(new RegionHolder(getContext().getString(R.string.login_or_sign_up)));
             }
         }catch(ApiException e){
             // The ApiException message is both logged and used as the RegionHolder text.
             Logger.logWithThrowable(Log.ERROR, "MobileVerify", e.getMessage(), e);
-            bus.o(new RegionHolder(e.getMessage()));
+            bus.postSticky(new RegionHolder(e.getMessage()));
         }
     }
 
     @Override public void accept(ActivityInjector injector) { injector.injectVerifyMobile(this); }
 
     @Override protected void onFailure(int i, Throwable throwable) {
-        c_2.c()
-                .o(new RegionHolder(getContext().getString(R.string.error_api_problem)));
+        EventBus.getDefault()
+                .postSticky(new RegionHolder(getContext().getString(R.string.error_api_problem)));
     }
 }

@@ -4,7 +4,7 @@ import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.api2.RemoteConfig;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 // Assigns the injected fields of ListingWithAdsAdapter.
 public final class AdapterHostInjector {

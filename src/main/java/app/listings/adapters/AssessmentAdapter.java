@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.ListingItem;
+import app.listings.ListingItem;
 
 /**
  * The row count comes from the list given to setAssessments, while row content is read by position
@@ -37,7 +37,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public AssessmentAdapter(Context context) {
 
         this.context = context;
-        ((JobsApplication) context.getApplicationContext()).getComponent().inject(this);
+        ((JobsApplication) context.getApplicationContext()).getComponent().injectAssessmentAdapter(this);
         assessments = new ArrayList<>();
     }
 

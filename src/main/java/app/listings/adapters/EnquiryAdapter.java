@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api2.JobsState;
 import app.api2.RemoteConfig;
@@ -55,7 +55,7 @@ public class EnquiryAdapter extends ItemListAdapter<Enquiry> {
         //inject dependencies
         JobsApplication application = (JobsApplication) context
                 .getApplicationContext();
-        application.getComponent().inject(this);
+        application.getComponent().injectEnquiryAdapter(this);
         this.listener = listener;
         // Starts with an empty list, because getItemCount does not check for null.
         setItems(new ArrayList<>());

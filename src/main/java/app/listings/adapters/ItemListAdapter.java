@@ -2,7 +2,7 @@ package app.listings.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import item.Item;
+import search.Item;
 
 import java.util.List;
 

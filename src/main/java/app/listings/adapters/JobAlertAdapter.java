@@ -36,14 +36,14 @@ public class JobAlertAdapter extends ItemListAdapter<JobAlert> {
     /**
      * Passed unchanged to every JobAlertHolder.
      */
-    private final androidx.fragment.app.e_2 fragmentManager;
+    private final androidx.fragment.app.FragmentActivity fragmentManager;
     private final OnJobAlertClickListener listener;
 
     public interface OnJobAlertClickListener {
         void onJobAlertClicked(JobAlert jobAlert);
     }
 
-    public JobAlertAdapter(Context context, androidx.fragment.app.e_2 fragmentManager,
+    public JobAlertAdapter(Context context, androidx.fragment.app.FragmentActivity fragmentManager,
                            OnJobAlertClickListener listener) {
 
         this.context = context;
@@ -51,7 +51,7 @@ public class JobAlertAdapter extends ItemListAdapter<JobAlert> {
         //inject dependencies
         JobsApplication application = (JobsApplication) context
                 .getApplicationContext();
-        application.getComponent().inject(this);
+        application.getComponent().injectJobAlertAdapter(this);
         this.listener = listener;
         // Starts with an empty list so the header shows 0 before alerts arrive.
         setItems(new ArrayList<>());

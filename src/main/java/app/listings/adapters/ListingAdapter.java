@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api2.AccountSession;
 import app.api2.JobsState;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.ListingHolder;
+import app.listings.ListingHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -56,7 +56,7 @@ public class ListingAdapter extends ItemListAdapter<Listing> {
         // inject dependencies
         JobsApplication application = (JobsApplication) context
                 .getApplicationContext();
-        application.getComponent().inject(this);
+        application.getComponent().injectListingAdapter(this);
         this.listener = listener;
         // Starts with an empty list so the header shows a count of 0 before data arrives.
         setItems(new ArrayList<>());

@@ -1,6 +1,6 @@
 package app.listings.adapters;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api2.AccountSession;
 import app.api2.JobsState;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.ListingHolder;
+import app.listings.ListingHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +55,7 @@ public class ListingPreviewAdapter
         this.context = context;
         this.activity = activity;
         JobsApplication application = (JobsApplication) context.getApplicationContext();
-        application.getComponent().inject(this);
+        application.getComponent().injectListingPreviewAdapter(this);
         this.listener = listener;
         this.listings = new ArrayList<>();
         this.limit = limit;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.api2.AccountSession;
 import app.api2.JobsState;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import listing.ListingHolder;
+import app.listings.ListingHolder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,7 +68,7 @@ public class ListingWithAdsAdapter
         this.isSearchResults = isSearchResults;
         JobsApplication application = (JobsApplication) context
                 .getApplicationContext();
-        application.getComponent().inject(this);
+        application.getComponent().injectListingWithAds(this);
         this.listener = listener;
         // Starts with an empty list; getItemCount reads the size with no null check, so the list
         // must never be null.
@@ -200,10 +200,10 @@ public class ListingWithAdsAdapter
             // A recycled holder is cleared first so ad views do not stack; a new adView is created
             // on every bind.
             this.container.removeAllViews();
-            final g6.h_2 adView = new g6.h_2(context);
-            adView.setAdSize(g6.f_2.m);
+            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView.setAdUnitId(getAdUnitId());
-            adView.b(new g6.e_2.a_2().d());
+            adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             this.container.addView(adView);
         }
 
@@ -212,7 +212,7 @@ public class ListingWithAdsAdapter
             this.container = view.findViewById(R.id.listing_advert_container);
             // The row's height and full width are set once per holder, before any ad is added.
             final ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            layoutParams.height = g6.f_2.m.b(context);
+            layoutParams.height = com.google.android.gms.ads.AdSize.BANNER.getHeightInPixels(context);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.container.setLayoutParams(layoutParams);
         }

@@ -20,7 +20,7 @@ import com.jobberman.R;
 
 import java.util.List;
 
-import holders.ListingHolder;
+import app.listings.ListingHolder;
 
 public class ListingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
@@ -43,7 +43,7 @@ public class ListingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.placeholder = defaultIcon;
         ((JobsApplication) context.getApplicationContext())
                 .getComponent()
-                .inject(this);
+                .injectListingsAdapter(this);
         this.callbacks = callbacks;
         this.limit = limit;
     }

@@ -34,7 +34,7 @@ import com.jobberman.R;
 
 import java.util.List;
 
-import callbacks.ProfileSectionCallbacks;
+import app.callbacks.ProfileSectionCallbacks;
 
 // Each position is its own profile section, so the position doubles as the view type.
 public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -1,13 +1,13 @@
 package app.ui.animation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
-import source.Provider;
+import javax.inject.Provider;
 
 /**
- * Exposes configuration through a Provider whose value type is o_2.
+ * Exposes configuration through a Provider whose value type is JsonObject.
  */
 public interface ConfigSource {
 
-    Provider<o_2> getSource();
+    Provider<JsonObject> getSource();
 }

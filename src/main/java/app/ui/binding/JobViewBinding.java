@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 
 import app.update.AppStatusLayoutIds;
-import resources.ViewIds;
+import com.jobberman.R;
 
 /**
  * Typed references to every view in the job_view layout; each is non-null once bind returns.
@@ -95,7 +95,7 @@ public final class JobViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view afterwards so bind receives the inflated root
     // rather than the parent.
-    View root = inflater.inflate(AppStatusLayoutIds.job_view, parent, false);
+    View root = inflater.inflate(AppStatusLayoutIds.value, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or this throws a NullPointerException.
       parent.addView(root);
@@ -110,67 +110,67 @@ public final class JobViewBinding {
     // Any failed lookup breaks out with id still holding the view that was not found; the block
     // only completes by returning.
     missingId: {
-      id = ViewIds.primaryButton;
+      id = R.id.primary_button;
       MaterialButton primaryButton = rootView.findViewById(id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryButton;
+      id = R.id.secondary_button;
       MaterialButton secondaryButton = rootView.findViewById(id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = ViewIds.group;
+      id = R.id.group;
       Group group = rootView.findViewById(id);
       if (group == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayoutCompat container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitleText;
+      id = R.id.subtitle_text;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.detailText;
+      id = R.id.detail_text;
       TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = ViewIds.footerText;
+      id = R.id.footer_text;
       TextView footerText = rootView.findViewById(id);
       if (footerText == null) {
         break missingId;

@@ -10,15 +10,13 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import colors.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
-import resources.ColorStateListResolver;
+import com.google.android.material.resources.MaterialResources;
 
-import theme.ThemeOverlays;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import res.AttrIds;
-import app.resources2.ResourceIds;
-import res.StyleIds;
+import com.google.android.material.R;
 
 /**
  * Check box that can tint its button from theme colors (colorControlActivated, colorControlNormal,
@@ -26,7 +24,7 @@ import res.StyleIds;
  */
 public class MaterialCheckBox extends AppCompatCheckBox {
 
-    private static final int defaultStyleRes = StyleIds.materialCheckBox;
+    private static final int defaultStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
     /**
      * Each row pairs with the same index in the colors array built below. ColorStateList uses the
@@ -44,7 +42,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     private boolean useMaterialThemeColors;
 
     public MaterialCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, AttrIds.checkboxStyle);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     /**
@@ -56,17 +54,17 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = enabledStateList;
 
             int[] colors = new int[states.length];
-            int colorControlNormal = ColorUtils.resolveColor(this, AttrIds.colorControlNormal);
-            int colorControlActivated = ColorUtils.resolveColor(this, AttrIds.colorControlActivated);
-            int colorOnSurface = ColorUtils.resolveColor(this, AttrIds.colorOnSurface);
+            int colorControlNormal = MaterialColors.getColor(this, R.attr.colorControlNormal);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Checked state
-            colors[0] = ColorUtils.layer(colorControlActivated, colorControlNormal, 1f);
+            colors[0] = MaterialColors.layer(colorControlActivated, colorControlNormal, 1f);
             // Index 1 is enabled and unchecked. Indexes 2 and 3 are the disabled rows and get the
             // same color, so disabled checked and unchecked look alike.
-            colors[1] = ColorUtils.layer(colorControlActivated, colorOnSurface, 0.54f);
-            colors[2] = ColorUtils.layer(colorControlActivated, colorOnSurface, 0.38f);
-            colors[3] = ColorUtils.layer(colorControlActivated, colorOnSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
 
             tintList = new ColorStateList(states, colors);
         }
@@ -100,19 +98,19 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with a theme overlay before super runs, so attributes resolve
         // against it. getContext() below returns that wrapped context.
-        super(ThemeOverlays.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
 
         Context context2 = getContext();
 
         TypedArray a = ThemeEnforcement.obtainStyledAttributes(
-                context2, attrs, ResourceIds.materialCheckBox, defStyleAttr, defaultStyleRes);
+                context2, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defaultStyleRes);
 
-        int buttonTintId = ResourceIds.materialCheckBoxButtonTint;
+        int buttonTintId = R.styleable.MaterialCheckBox_buttonTint;
         if (a.hasValue(buttonTintId)) {
-            CompoundButtonCompat.setButtonTintList(this, ColorStateListResolver.getColorStateList(context2, a, buttonTintId));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, buttonTintId));
         }
         // Only stored here; the tint itself is applied in onAttachedToWindow.
-        useMaterialThemeColors = a.getBoolean(ResourceIds.materialCheckBoxUseMaterialThemeColors, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         // The TypedArray must be recycled after the last read from it.
         a.recycle();

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only contact_name has a getter. Every other field is read and written directly through its
@@ -9,18 +9,18 @@ import ec.c_2;
 @SuppressWarnings({"unused", "MismatchedReadAndWriteOfArray"})
 public class Advertiser extends BaseApiObject
 {
-    @c_2("address") public String address;
-    @c_2("advertiser_status") public AdvertiserStatus advertiser_status;
-    @c_2("advertiser_type") public AdvertiserType advertiser_type;
-    @c_2("contact_name") public String contact_name;
-    @c_2("country") public Country country;
-    @c_2("default_listing_status") public ListingStatus default_listing_status;
-    @c_2("default_location") public Location default_location;
-    @c_2("image") public String image;
-    @c_2("mobile_number") public String mobile_number;
-    @c_2("notification_email") public String notification_email;
-    @c_2("postcode") public String postcode;
-    @c_2("website") public String website;
+    @SerializedName("address") public String address;
+    @SerializedName("advertiser_status") public AdvertiserStatus advertiser_status;
+    @SerializedName("advertiser_type") public AdvertiserType advertiser_type;
+    @SerializedName("contact_name") public String contact_name;
+    @SerializedName("country") public Country country;
+    @SerializedName("default_listing_status") public ListingStatus default_listing_status;
+    @SerializedName("default_location") public Location default_location;
+    @SerializedName("image") public String image;
+    @SerializedName("mobile_number") public String mobile_number;
+    @SerializedName("notification_email") public String notification_email;
+    @SerializedName("postcode") public String postcode;
+    @SerializedName("website") public String website;
 
     public String getContact_name()
     {

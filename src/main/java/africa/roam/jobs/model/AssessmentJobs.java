@@ -2,21 +2,23 @@ package africa.roam.jobs.model;
 
 import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
 
-import ec.c_2;
+import app.listings.ListingItem;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one assessment row for a job. Its status field is declared further down, between the
  * getters and the setters.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class AssessmentJobs extends OneAfricaMediaApiResponse
+public class AssessmentJobs extends OneAfricaMediaApiResponse implements ListingItem
 {
-    @c_2("assessment_name") private String assessmentName;
-    @c_2("created_at") private String createdAt;
+    @SerializedName("assessment_name") private String assessmentName;
+    @SerializedName("created_at") private String createdAt;
     // This is a primitive int, so when unset it reads as 0 and never as null.
-    @c_2("id") private int id;
-    @c_2("job_name") private String jobName;
-    @c_2("level") private String level;
+    @SerializedName("id") private int id;
+    @SerializedName("job_name") private String jobName;
+    @SerializedName("level") private String level;
 
     public String getAssessmentName()
     {
@@ -44,7 +46,7 @@ public class AssessmentJobs extends OneAfricaMediaApiResponse
     }
     // Where a field sits in a class has no effect in Java, so this can be moved next to the other
     // fields.
-    @c_2("status") private String status;
+    @SerializedName("status") private String status;
 
     public void setAssessmentName(String assessmentName)
     {

@@ -1,13 +1,13 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class CategoryList implements Serializable
 {
-    @c_2("data") private List<Category> data;
+    @SerializedName("data") private List<Category> data;
 
     public CategoryList(List<Category> data)
     {

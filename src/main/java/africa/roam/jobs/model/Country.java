@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import countries.CountryInfo;
+import country.CountryInfo;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

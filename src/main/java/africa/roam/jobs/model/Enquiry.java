@@ -2,7 +2,7 @@ package africa.roam.jobs.model;
 
 import android.util.Log;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import search.Item;
 
@@ -20,22 +20,22 @@ import app.helpers.Logger;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class Enquiry implements Item
 {
-    @c_2("advertiser_title") private String advertiserTitle;
-    @c_2("assessment_status") private String assessmentStatus;
-    @c_2("assessment_text_grade") private String assessmentTextGrade;
-    @c_2("assessment_url") private String assessmentUrl;
-    @c_2("created_at") private String createdAt;
-    @c_2("enquiry_status_title") private String enquiryStatusTitle;
-    @c_2("id") private int id;
-    @c_2("is_online") private boolean isOnline;
-    @c_2("job_title") private String jobTitle;
-    @c_2("listing_category") private String listingCategory;
-    @c_2("listing_id") private String listingId;
-    @c_2("location") private String location;
-    @c_2("posted_at") private String postedAt;
-    @c_2("salary_expectation") private String salaryExpectation;
-    @c_2("salary_expectation_currency") private String salaryCurrency;
-    @c_2("updated_at") private String updatedAt;
+    @SerializedName("advertiser_title") private String advertiserTitle;
+    @SerializedName("assessment_status") private String assessmentStatus;
+    @SerializedName("assessment_text_grade") private String assessmentTextGrade;
+    @SerializedName("assessment_url") private String assessmentUrl;
+    @SerializedName("created_at") private String createdAt;
+    @SerializedName("enquiry_status_title") private String enquiryStatusTitle;
+    @SerializedName("id") private int id;
+    @SerializedName("is_online") private boolean isOnline;
+    @SerializedName("job_title") private String jobTitle;
+    @SerializedName("listing_category") private String listingCategory;
+    @SerializedName("listing_id") private String listingId;
+    @SerializedName("location") private String location;
+    @SerializedName("posted_at") private String postedAt;
+    @SerializedName("salary_expectation") private String salaryExpectation;
+    @SerializedName("salary_expectation_currency") private String salaryCurrency;
+    @SerializedName("updated_at") private String updatedAt;
 
     // Converts "yyyy-MM-dd HH:mm:ss" to day, full month name and year ("dd MMMM yyyy"). A null or
     // unparseable input is logged and yields "", so callers never get null.

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class Errors
 {
-    @c_2("Notice") public List<String> notice;
+    @SerializedName("Notice") public List<String> notice;
 }

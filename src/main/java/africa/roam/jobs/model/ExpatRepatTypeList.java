@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ExpatRepatTypeList implements Serializable
 {
-    @c_2("data") private List<ExpatRepatType> data;
+    @SerializedName("data") private List<ExpatRepatType> data;
 
     public List<ExpatRepatType> getData()
     {

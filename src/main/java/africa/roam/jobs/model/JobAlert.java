@@ -4,7 +4,7 @@ import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
 
 import android.util.Log;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import search.Item;
 
@@ -22,22 +22,22 @@ import app.helpers.Logger;
 @SuppressWarnings("unused")
 public class JobAlert extends OneAfricaMediaApiResponse implements Item
 {
-    @c_2("category_ids")   private ArrayList<String> categoryIds;
-    @c_2("categories")     private CategoryList      categories;
-    @c_2("expires_at")     private String            expiresAt;
+    @SerializedName("category_ids")   private ArrayList<String> categoryIds;
+    @SerializedName("categories")     private CategoryList      categories;
+    @SerializedName("expires_at")     private String            expiresAt;
     /**
      * This is a boxed Long, so it may be null, unlike statusId, which defaults to 0.
      */
-    @c_2("id")             public  Long              id;
-    @c_2("industries")     private IndustryList      industries;
-    @c_2("industry_ids")   private ArrayList<String> industryIds;
-    @c_2("location_ids")   private ArrayList<String> locationIds;
-    @c_2("locations")      private LocationList      locations;
-    @c_2("status_id")      private int               statusId;
-    @c_2("title")          private String            title;
-    @c_2("user")           private User              user;
-    @c_2("work_type_ids")  private ArrayList<String> workTypeIds;
-    @c_2("work_types")     private WorkTypeList      workTypes;
+    @SerializedName("id")             public  Long              id;
+    @SerializedName("industries")     private IndustryList      industries;
+    @SerializedName("industry_ids")   private ArrayList<String> industryIds;
+    @SerializedName("location_ids")   private ArrayList<String> locationIds;
+    @SerializedName("locations")      private LocationList      locations;
+    @SerializedName("status_id")      private int               statusId;
+    @SerializedName("title")          private String            title;
+    @SerializedName("user")           private User              user;
+    @SerializedName("work_type_ids")  private ArrayList<String> workTypeIds;
+    @SerializedName("work_types")     private WorkTypeList      workTypes;
 
     /**
      * resourcesObj must match the filter: CategoryList, LocationList, WorkTypeList or

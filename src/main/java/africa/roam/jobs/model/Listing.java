@@ -7,11 +7,12 @@ import android.content.Context;
 import android.util.Log;
 
 import app.helpers.DateUtils;
+import app.listings.ListingItem;
 import app.helpers.Logger;
 
 import com.jobberman.R;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import search.Item;
 
@@ -26,51 +27,51 @@ import java.util.List;
  * Job listing model. Most getters return "" rather than null when a nested part is missing, so
  * views can bind them directly.
  */
-public class Listing extends OneAfricaMediaApiResponse implements Item {
+public class Listing extends OneAfricaMediaApiResponse implements Item, ListingItem {
 
-	@c_2("assessment_id")
+	@SerializedName("assessment_id")
 	private Long assessmentId;
 
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
 
-	@c_2("url")
+	@SerializedName("url")
 	private String url;
 
-	@c_2("description")
+	@SerializedName("description")
 	private String description;
 
-	@c_2("bullet_points")
+	@SerializedName("bullet_points")
 	private List<String> bullet_points;
 
-	@c_2("categories")
+	@SerializedName("categories")
 	private CategoryList categories;
 
-	@c_2("work_type")
+	@SerializedName("work_type")
 	private WorkTypeItem work_type;
 
-	@c_2("work_type_id")
+	@SerializedName("work_type_id")
 	private int work_type_id;
 
-	@c_2("user")
+	@SerializedName("user")
 	private User user;
 
-	@c_2("location")
+	@SerializedName("location")
 	private LocationItem location;
 
-	@c_2("salary")
+	@SerializedName("salary")
 	private SalaryItem salary;
 
-	@c_2("created_at")
+	@SerializedName("created_at")
 	private String createdAt;
 
-	@c_2("company_override_name")
+	@SerializedName("company_override_name")
 	private String companyName;
 
-	@c_2("apply_url")
+	@SerializedName("apply_url")
 	private String applyUrl;
 
 	/**
@@ -78,7 +79,7 @@ public class Listing extends OneAfricaMediaApiResponse implements Item {
 	 */
 	public static String POSTAL_ADDRESS = "postal_address";
 	public static String LINK_OUT = "linkout";
-	@c_2("listing_contact_method")
+	@SerializedName("listing_contact_method")
 	private String listingContactMethod;
 	/**
 	 * Set on the device through setHasApplied. Being transient, it is skipped by Java
@@ -86,47 +87,51 @@ public class Listing extends OneAfricaMediaApiResponse implements Item {
 	 */
 	private transient boolean hasApplied;
 
-	@c_2("listing_id")
+	@SerializedName("listing_id")
 	private String listingId;
 
-	@c_2("location_id")
+	@SerializedName("location_id")
 	private int location_id;
 
-	@c_2("advertiser")
+	@SerializedName("advertiser")
 	private AdvertiserAPIResponse advertiser;
 
-	@c_2("additional_questions")
+	@SerializedName("additional_questions")
 	private HashMap<Integer, String> additionalQuestions;
 
-	@c_2("expat_repat_type_slug")
+	@SerializedName("expat_repat_type_slug")
 	private String expatRepatType;
 
-	@c_2("matching_analysis")
+	@SerializedName("matching_analysis")
 	private List<String> matchAnalysis;
-	@c_2("is_best_match")
+	@SerializedName("is_best_match")
 	private boolean isBestMatch;
-	@c_2("experience_level")
+	@SerializedName("experience_level")
 	private String experienceLevel;
-	@c_2("experience_length")
+	@SerializedName("experience_length")
 	private String experienceLength;
-	@c_2("listingStatus")
+	@SerializedName("listingStatus")
 	private ListingStatus listingStatus;
-	@c_2("listing_status_id")
+	@SerializedName("listing_status_id")
 	private int listingStatusId;
-	@c_2("manual_enquiry_notes")
+	@SerializedName("manual_enquiry_notes")
 	private String manualEnquiryNotes;
-	@c_2("listing_type_slug")
+	@SerializedName("listing_type_slug")
 	private String listingType;
-	@c_2("minimum_qualification")
+	/**
+	 * A ListingType id the app tags the listing with; not sent by the server.
+	 */
+	private int listingTypeId;
+	@SerializedName("minimum_qualification")
 	private String minimumQualification;
-	@c_2("require_cover_letter")
+	@SerializedName("require_cover_letter")
 	private boolean requireCoverLetter;
-	@c_2("is_external_application")
+	@SerializedName("is_external_application")
 	private boolean is_external_application;
 
-	@c_2("enable_at")
+	@SerializedName("enable_at")
 	private String enableAt;
-	@c_2("details")
+	@SerializedName("details")
 	private String details;
 	private static final String TAG = "LISTING_MODEL";
 
@@ -424,6 +429,10 @@ public class Listing extends OneAfricaMediaApiResponse implements Item {
 		return listingType;
 	}
 
+	public int getListingTypeId() {
+		return listingTypeId;
+	}
+
 	public String getManualEnquiryNotes() {
 		return manualEnquiryNotes;
 	}
@@ -519,6 +528,10 @@ public class Listing extends OneAfricaMediaApiResponse implements Item {
 
 	public void setListingType(final String listingType) {
 		this.listingType = listingType;
+	}
+
+	public void setListingTypeId(final int listingTypeId) {
+		this.listingTypeId = listingTypeId;
 	}
 
 	public void setManualEnquiryNotes(final String manualEnquiryNotes) {

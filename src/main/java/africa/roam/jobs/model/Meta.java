@@ -2,22 +2,24 @@ package africa.roam.jobs.model;
 
 import africa.roam.jobs.model.api.user.UserSocial;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
 
 /**
  * Response metadata: pagination, message, success flag and social user.
  */
-public class Meta {
-	@c_2("pagination")
+public class Meta implements Serializable {
+	@SerializedName("pagination")
 	public Pagination pagination;
 
-	@c_2("message")
+	@SerializedName("message")
 	public String message;
 
-	@c_2("social")
+	@SerializedName("social")
 	public UserSocial socialUser;
 
-	@c_2("success")
+	@SerializedName("success")
 	public boolean success;
 
 }

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class Parent implements Serializable{
 
-	@c_2("id")
+	@SerializedName("id")
 	public int id;
 
-	@c_2("title")
+	@SerializedName("title")
 	public String title;
 }

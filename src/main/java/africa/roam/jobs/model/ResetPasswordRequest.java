@@ -1,19 +1,19 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResetPasswordRequest {
 
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
-    @c_2("password")
+    @SerializedName("password")
     public String password;
 
-    @c_2("password_confirmation")
+    @SerializedName("password_confirmation")
     public String passwordConfirmation;
 
     /**

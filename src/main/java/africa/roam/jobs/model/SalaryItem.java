@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class SalaryItem implements Serializable{
 
-	@c_2("data")
+	@SerializedName("data")
 	public Salary data;
 
 	public SalaryItem(Salary data) {

@@ -3,77 +3,77 @@ package africa.roam.jobs.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ec.a_2;
-import ec.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SignUpRequest implements Parcelable {
 
-	@a_2
-	@c_2("email")
+	@Expose
+	@SerializedName("email")
 	public String email;
 
-	@a_2
-	@c_2("firstname")
+	@Expose
+	@SerializedName("firstname")
 	public String firstName;
 
-	@a_2
-	@c_2("lastname")
+	@Expose
+	@SerializedName("lastname")
 	public String lastName;
 
-	@a_2
-	@c_2("gender")
+	@Expose
+	@SerializedName("gender")
 	public String gender;
 
-	@a_2
-	@c_2("date_of_birth")
+	@Expose
+	@SerializedName("date_of_birth")
 	public String dateOfBirth;
 
-	@a_2
-	@c_2("location_based_id")
+	@Expose
+	@SerializedName("location_based_id")
 	public String locationId;
 
-	@a_2
-	@c_2("mobile_number")
+	@Expose
+	@SerializedName("mobile_number")
 	public String mobileNumber;
 
-	@a_2
-	@c_2("mobile_number_country")
+	@Expose
+	@SerializedName("mobile_number_country")
 	public String mobileNumberCountry;
 
-	@a_2
-	@c_2("qualification_level_id")
+	@Expose
+	@SerializedName("qualification_level_id")
 	public String qualificationLevelId;
 
-	@a_2
-	@c_2("experience_length_id")
+	@Expose
+	@SerializedName("experience_length_id")
 	public String experienceLengthId;
 
-	@a_2
-	@c_2("availability_id")
+	@Expose
+	@SerializedName("availability_id")
 	public String availabilityId;
 
-	@a_2
-	@c_2("nationality_id")
+	@Expose
+	@SerializedName("nationality_id")
 	public String nationalityId;
 
-	@a_2
-	@c_2("current_category_id")
+	@Expose
+	@SerializedName("current_category_id")
 	public String currentJobFunctionId;
 
-	@a_2
-	@c_2("password")
+	@Expose
+	@SerializedName("password")
 	public String password;
 
-	@a_2
-	@c_2("social_token")
+	@Expose
+	@SerializedName("social_token")
 	public String socialToken;
 
-	@a_2
-	@c_2("newsletter_top_jobs")
+	@Expose
+	@SerializedName("newsletter_top_jobs")
 	public boolean newsLetterTopJobs;
 
-	@a_2
-	@c_2("cv_services")
+	@Expose
+	@SerializedName("cv_services")
 	public boolean cvServices;
 
 	/**

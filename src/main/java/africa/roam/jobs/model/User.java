@@ -3,7 +3,7 @@ package africa.roam.jobs.model;
 import africa.roam.jobs.model.profile.DateOfBirth;
 import africa.roam.jobs.model.profile.SocialAccounts;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -24,61 +24,61 @@ public class User implements Serializable {
 	 */
 	private static final String NULL_STRING = "null";
 
-	@c_2("domain")
+	@SerializedName("domain")
 	private String domain;
 
-	@c_2("gender")
+	@SerializedName("gender")
 	private String gender;
 
-	@c_2("email")
+	@SerializedName("email")
 	private String email;
 
-	@c_2("lastname")
+	@SerializedName("lastname")
 	private String lastname;
 
-	@c_2("firstname")
+	@SerializedName("firstname")
 	private String firstname;
 
-	@c_2("id")
+	@SerializedName("id")
 	private int id;
 
-	@c_2("additional_domains")
+	@SerializedName("additional_domains")
 	private List<String> additionalDomains;
 
-	@c_2("date_of_birth")
+	@SerializedName("date_of_birth")
 	private DateOfBirth dateOfBirth;
 
-	@c_2("mobile_number_country")
+	@SerializedName("mobile_number_country")
 	private String mobileNumberCountryIsoCode;
 
-	@c_2("message")
+	@SerializedName("message")
 	public String message;
 
-	@c_2("social_accounts")
+	@SerializedName("social_accounts")
 	private SocialAccounts socialAccounts;
 
-	@c_2("mobile_number")
+	@SerializedName("mobile_number")
 	private String mobileNumber;
 
-	@c_2("username")
+	@SerializedName("username")
 	private String username;
 
-	@c_2("last_login_at")
+	@SerializedName("last_login_at")
 	private String lastLoginAt;
 
-	@c_2("created_at")
+	@SerializedName("created_at")
 	private Date createdAt;
 
-	@c_2("updated_at")
+	@SerializedName("updated_at")
 	private Date updatedAt;
 
-	@c_2("nationality_id")
+	@SerializedName("nationality_id")
 	private int nationalityId;
 
-	@c_2("is_email_verified")
+	@SerializedName("is_email_verified")
 	private boolean emailVerified;
 
-	@c_2("is_mobile_verified")
+	@SerializedName("is_mobile_verified")
 	private boolean mobileVerified;
 
 	private String facebookToken;

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model;
 
-import ec.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class WorkTypeList implements Serializable {
 
-	@c_2("data")
+	@SerializedName("data")
 	private List<WorkType> data;
 
 	public WorkTypeList(List<WorkType> data) {

@@ -95,7 +95,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectAbout(this);
 
         setContentView(R.layout.activity_about);
 

@@ -25,8 +25,8 @@ import app.api2.JobsState;
 
 import app.profile.ChoiceDialogFragment;
 
-import events.AlertFailedEvent;
-import events.AlertSavedEvent;
+import app.jobs.events.JobAlertSaveFailedEvent;
+import app.jobs.events.JobAlertSavedEvent;
 import app.jobs.events.JobAlertHolder;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
      * @param dropDownInputText DropDownInputText
      */
     @Override
-    public void onInputClicked(DropDownInputText dropDownInputText) {
+    public void onDropdownClicked(DropDownInputText dropDownInputText) {
         if (dropDownInputText == locationInput) {
             openLocationPicker();
         } else if (dropDownInputText == industryInput) {
@@ -338,7 +338,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
      * Passing -1 clears the filter through setDropDownValue's null branch.
      */
     @Override
-    public void onClearValue(DropDownInputText dropDownInputText) {
+    public void onClear(DropDownInputText dropDownInputText) {
         if (dropDownInputText == locationInput) {
             setDropDownValue(FilterType.LOCATION_ENUM, -1, locationInput);
         } else if (dropDownInputText == industryInput) {
@@ -353,7 +353,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
     @Override
     public void onClick(View view) {
         if (view == saveButton) {
-            // The progress view stays up until AlertSavedEvent or AlertFailedEvent arrives.
+            // The progress view stays up until JobAlertSavedEvent or JobAlertSaveFailedEvent arrives.
             if (validateForm()) {
                 showProgress(true);
                 EventBus.getDefault().post(new JobAlertHolder(alert));
@@ -366,7 +366,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
         super.onCreate(savedInstanceState);
 
         JobsApplication app = (JobsApplication) getApplication();
-        app.getComponent().inject(this);
+        app.getComponent().injectAddAlert(this);
 
         setContentView(R.layout.activity_add_alert);
 
@@ -410,7 +410,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AlertSavedEvent event) {
+    public void onEvent(JobAlertSavedEvent event) {
         analytics.trackEventWithDefaults("subscription",
                 "submit_email_alert_subscription_form", "");
 
@@ -433,7 +433,7 @@ public class AddAlertActivity extends BaseActivity implements ChoiceDialogFragme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AlertFailedEvent event) {
+    public void onEvent(JobAlertSaveFailedEvent event) {
         showProgress(false);
         // Stays until dismissed so the user notices the failure; progress is hidden first so the
         // form can be retried.

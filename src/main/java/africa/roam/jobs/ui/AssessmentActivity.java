@@ -68,7 +68,7 @@ public class AssessmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectAssessment(this);
         setContentView(R.layout.activity_assessment);
 
         loadingView = (LinearLayout) findViewById(R.id.assessment_loader);
@@ -80,8 +80,8 @@ public class AssessmentActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.y(R.string.your_skill_assessments);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.your_skill_assessments);
 
         // Starts in the loading state; the list appears only once RawRecord arrives.
         setContentVisible(false);

@@ -79,7 +79,7 @@ public class AssessmentWebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectAssessmentWebView(this);
         Intent i = getIntent();
         // getExtras() is dereferenced directly, so the intent must carry extras. A missing or
         // empty listing_id leaves noListingId true.
@@ -114,15 +114,16 @@ public class AssessmentWebViewActivity extends BaseActivity {
             }
         });
 
-        // The value from getLocale is loaded as the start URL. When it is null, nothing is loaded.
-        if (userRepository.getLocale() != null) {
-            assessmentWebView.loadUrl(userRepository.getLocale());
+        // The test URL stored by setEmail is loaded as the start URL. When it is null, nothing is
+        // loaded.
+        if (userRepository.getEmail() != null) {
+            assessmentWebView.loadUrl(userRepository.getEmail());
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.activity_assessment_webview_toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.y(R.string.assessment);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.assessment);
     }
 
     @Override

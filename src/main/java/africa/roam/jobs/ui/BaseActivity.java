@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public abstract class BaseActivity extends androidx.appcompat.app.e_2
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity
 {
 	static
 	{
-		androidx.appcompat.app.f_2.B(true);
+		androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
 	abstract void trackScreen();
 
 	@Override
-	public boolean Q0()
+	public boolean onSupportNavigateUp()
 	{
 		onBackPressed();
 		return true;

@@ -41,7 +41,7 @@ public class CachedUserAccountsActivity extends BaseActivity implements AccountS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectCachedUserAccounts(this);
 
         ActivityCachedUserAccountsBinding binding = ActivityCachedUserAccountsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -49,7 +49,7 @@ public class CachedUserAccountsActivity extends BaseActivity implements AccountS
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         AccountSwitchAdapter adapter = new AccountSwitchAdapter(this, cachedAccountStore.getAccounts(), userRepository.getTotalCount());
@@ -85,7 +85,7 @@ public class CachedUserAccountsActivity extends BaseActivity implements AccountS
 
     private void openLogin(View view) {
         // This screen stays underneath while the login runs.
-        startActivity(LoginActivity.createIntent(this, true));
+        startActivity(LoginActivity.createAddAccountIntent(this, true));
     }
 
     @Override

@@ -87,14 +87,14 @@ public class DigitalCVSummaryActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectDigitalCVSummary(this);
         setContentView(R.layout.activity_digital_cv);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.y(R.string.your_digital_cv);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.your_digital_cv);
 
         userNameView = (TextView) findViewById(R.id.digital_cv_user_name);
         currentJobView = (TextView) findViewById(R.id.digital_cv_current_job);
@@ -122,16 +122,16 @@ public class DigitalCVSummaryActivity extends BaseActivity implements View.OnCli
         // non-null even without a profile.
         if (profileRepository.getProfile() != null) {
             ImageLoader.loadRoundedImage(this, profilePictureView,
-                    profileRepository.getSettings().getProfilePictureUrl(),
+                    profileRepository.getSettings().getAvatarUrl(),
                     null);
         } else {
             profilePictureView.setVisibility(View.GONE);
         }
-        userNameView.setText(profileRepository.getSettings().getUserName());
-        currentJobView.setText(profileRepository.getSettings().getCurrentJob());
-        experienceView.setText(profileRepository.getSettings().getExperience());
-        availabilityView.setText(profileRepository.getSettings().getAvailability());
-        locationView.setText(profileRepository.getSettings().getLocation());
+        userNameView.setText(profileRepository.getSettings().getFullName());
+        currentJobView.setText(profileRepository.getSettings().getCurrentJobFunctionLabel());
+        experienceView.setText(profileRepository.getSettings().getExperienceLabel());
+        availabilityView.setText(profileRepository.getSettings().getAvailabilityLabel());
+        locationView.setText(profileRepository.getSettings().getLocationLabel());
 
         // Each section is filled from the getter passed alongside its views; a null or empty value
         // hides that section.

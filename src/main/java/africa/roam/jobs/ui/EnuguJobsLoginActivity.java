@@ -114,7 +114,7 @@ public class EnuguJobsLoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication)getApplication()).getComponent().inject(this);
+        ((JobsApplication)getApplication()).getComponent().injectEnuguJobsLogin(this);
         setContentView(R.layout.activity_linkedin_login);
 
         String country = settings.getDefaultCountry();

@@ -133,7 +133,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((JobsApplication) getApplication()).getComponent().inject(this);
+    ((JobsApplication) getApplication()).getComponent().injectFilterJobs(this);
     binding = JobFiltersBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     binding.searchToolbar.setNavigationOnClickListener(this::onBackClicked);
@@ -153,7 +153,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
     resultsAdapter.setListings(filterRepository.getRecentListings());
     binding.resultRecyclerView.setAdapter(resultsAdapter);
     resultsDecoration = new ResultsDecoration(this);
-    binding.resultRecyclerView.k(resultsDecoration);
+    binding.resultRecyclerView.addOnScrollListener(resultsDecoration);
   }
 
   private void onSuggestionPicked(String filter) {
@@ -161,7 +161,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
       // Without any saved filters a dialog is shown instead of posting the pick.
       DialogHelper.showDialogOnce(this);
     } else {
-      EventBus.getDefault().l(new IndustryHolder(filter));
+      EventBus.getDefault().post(new IndustryHolder(filter));
     }
   }
 
@@ -220,7 +220,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
   private void setupSelectedList() {
     selectedAdapter = new PreviousSearchesAdapter(this);
     binding.previousSearchRecyclerView.setAdapter(selectedAdapter);
-    List<String> selections = filterRepository.getRecentSearches();
+    List<String> selections = filterRepository.getCountryNames();
     if (selections != null && selections.size() > 0) {
       selectedAdapter.setSearches(selections);
     }
@@ -293,7 +293,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
   }
 
   private void saveRecentSearch(String search) {
-    List<String> searches = filterRepository.getRecentSearches();
+    List<String> searches = filterRepository.getCountryNames();
     // Empty queries and exact, case-sensitive duplicates are not saved. The list is changed in
     // place, then persisted and shown.
     if (!TextUtils.isEmpty(search) && !listContains(searches, search)) {
@@ -329,7 +329,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
     // Every search asks for these related fields, whatever filters are set.
     this.filterParams.put("include", "advertiser,salary,work_type,location,categories");
     filterRepository.setFilters(this.filterParams);
-    EventBus.getDefault().o(new AttributeMap(this.filterParams));
+    EventBus.getDefault().postSticky(new AttributeMap(this.filterParams));
   }
 
   private boolean onSearchEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -458,7 +458,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
     // Requests another page only when a non-blank sort key exists and no request is already
     // pending.
     if (sortKey != null && !TextUtils.isEmpty(sortKey.trim()) && !loadRequested) {
-      EventBus.getDefault().l(new WebsiteLink());
+      EventBus.getDefault().post(new WebsiteLink());
       loadRequested = true;
     }
   }

@@ -27,7 +27,7 @@ import app.helpers.CountryUtils;
 import app.helpers.Logger;
 import app.jobs.events.EmailHolder;
 import app.jobs.events.LinkedinProfileEvent;
-import events.LinkedinTokenEvent;
+import app.jobs.events.LinkedinTokenEvent;
 import app.jobs.events.SalaryRange;
 
 import com.jobberman.R;
@@ -59,7 +59,7 @@ public class LinkedinLoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JobsApplication app = (JobsApplication) getApplication();
-        app.getComponent().inject(this);
+        app.getComponent().injectLinkedinLogin(this);
         setContentView(R.layout.activity_linkedin_login);
 
         String country = environment.getDefaultCountry();

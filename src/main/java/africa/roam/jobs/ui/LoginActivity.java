@@ -57,8 +57,8 @@ import app.jobs.events.InterviewSlot;
 import app.jobs.events.LinkedinProfileEvent;
 import app.jobs.events.LoginPayload;
 import app.jobs.events.NotificationPrefs;
-import events.ProfileChangedEvent;
-import events.ProfileListRefreshEvent;
+import app.jobs.events.ProfileChangedEvent;
+import app.jobs.events.ProfileListRefreshEvent;
 import app.jobs.events.SalaryHistory;
 import app.jobs.events.TextPayload;
 import app.jobs.events.WorkPermit;
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().inject(this);
+        application.getComponent().injectLogin(this);
         setContentView(R.layout.activity_login);
 
         // Extras are optional. Without them addingAccount stays false.
@@ -409,7 +409,10 @@ public class LoginActivity extends BaseActivity {
         DialogFragment picker = CountryUtils.createFragment(new CountryUtils.CountryPicker(appConfig) {
             @Override
             public void onCountrySelected(Country item) {
-                super.onCountrySelected(item);
+                // In add-account mode the app-wide country stays as it is.
+                if (!addingAccount) {
+                    super.onCountrySelected(item);
+                }
                 LoginActivity.this.onCountrySelected(item);
             }
         }, true, true, true);
@@ -447,6 +450,9 @@ public class LoginActivity extends BaseActivity {
         if (extras.containsKey(ADD_ACCOUNT)) {
             addingAccount = extras.getBoolean(ADD_ACCOUNT, false);
         }
+        if (extras.containsKey(FROM_DOMAIN)) {
+            selectedDomain = extras.getString(FROM_DOMAIN);
+        }
     }
 
     /**
@@ -467,9 +473,8 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicationDraft event) {
-        AuthProvider.GOOGLE.getValue();
-        EventBus.getDefault();
-        throw null;
+        String authProvider = AuthProvider.GOOGLE.getValue();
+        EventBus.getDefault().post(new AuthRequestEvent(authProvider, event.getToken(), selectedDomain));
     }
 
 
@@ -484,7 +489,8 @@ public class LoginActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NotificationPrefs event) {
-        throw null;
+        showProgress(false);
+        Toast.makeText(this, getString(R.string.error_generic), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -657,13 +663,13 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Everything is hidden first so buttons from the previous domain do not linger. The lookup
-     * uses selectedDomain only in add-account mode with a non-empty value; otherwise it uses the
-     * app default. The fetch posts selectedDomain as it stands. A provider is shown only when its
-     * entry exists and is enabled.
+     * uses selectedDomain when it is non-empty, the key the fetch caches under; otherwise it uses
+     * the app default. The fetch posts selectedDomain as it stands. A provider is shown only when
+     * its entry exists and is enabled.
      */
     private void updateLoginOptions() {
         hideAllLoginOptions();
-        String lookupDomain = addingAccount && !TextUtils.isEmpty(selectedDomain) ? selectedDomain : appConfig.getDefaultCountry();
+        String lookupDomain = !TextUtils.isEmpty(selectedDomain) ? selectedDomain : appConfig.getDefaultCountry();
         LoginOptions loginOptions = loginOptionsByDomain.get(lookupDomain);
         if (loginOptions == null) {
             optionsProgress.setVisibility(View.VISIBLE);
@@ -855,7 +861,7 @@ public class LoginActivity extends BaseActivity {
         if (cancel) {
             // There was an error; don't attempt login and focus the first form field with an error
             focusView.requestFocus();
-        } else if (NetworkUtils.isConnected(getBaseContext())) {
+        } else if (NetworkUtils.isOnline(getBaseContext())) {
             // Show a progress spinner and request the login.
             showProgress(true);
             currentDomain = appConfig.getDefaultCountry();
@@ -910,6 +916,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void completeLogin() {
         if (!getString(R.string.default_domain).equals("mm") && !CountryUtils.hasDomain(appConfig, appConfig.getDefaultCountry())) {
+            showProgress(false);
             Snackbar.make(loginForm, R.string.error_country_not_supported, 4000).show();
             return;
         }

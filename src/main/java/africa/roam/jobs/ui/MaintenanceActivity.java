@@ -25,7 +25,7 @@ public class MaintenanceActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().inject(this);
+        application.getComponent().injectMaintenance(this);
         setContentView(R.layout.activity_maintenance);
         Button button = findViewById(R.id.close_application_button);
         button.setOnClickListener(new View.OnClickListener() {

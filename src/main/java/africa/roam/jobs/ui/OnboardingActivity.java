@@ -83,7 +83,7 @@ public class OnboardingActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectOnboarding(this);
         viewPager = findViewById(R.id.activity_onboarding_viewpager);
         TabLayout tabs = findViewById(R.id.activity_onboarding_tab_indicator);
         viewPager.setAdapter(new SliderAdapter());

@@ -125,7 +125,7 @@ public class OverviewActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((JobsApplication) getApplication()).getComponent().inject(this);
+		((JobsApplication) getApplication()).getComponent().injectOverview(this);
 		setContentView(R.layout.activity_overview);
 		final Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.title_activity_profile);

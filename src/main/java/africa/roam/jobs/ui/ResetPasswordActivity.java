@@ -106,7 +106,7 @@ public class ResetPasswordActivity extends BaseActivity {
 			// focus is non-null here because every branch that sets cancel also sets focus.
 			focus.requestFocus();
 		} else {
-			if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
+			if (NetworkUtils.isOnline(getBaseContext())) {
 				setLoading(true);
 				// newpassword equals password at this point, so password is passed for both
 				// fields.
@@ -122,7 +122,7 @@ public class ResetPasswordActivity extends BaseActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((JobsApplication) getApplication()).getComponent().inject(this);
+		((JobsApplication) getApplication()).getComponent().injectResetPassword(this);
 		binding = ResetPasswordBinding.inflate(getLayoutInflater());
 
 		setContentView(binding.getRoot());
@@ -202,6 +202,6 @@ public class ResetPasswordActivity extends BaseActivity {
 	}
 
 	private void setLoading(boolean loading) {
-		AnimationUtils2.crossFade(loading, binding.progressBar, binding.formContainer);
+		AnimationUtils2.crossFade(loading, binding.progressBar, binding.scrollView);
 	}
 }

@@ -104,7 +104,7 @@ public class ShowAlertDetailActivity extends BaseActivity {
 			Map<String, String> filters = builder.normalizeFilters(alert.getFirstValuesForAlerts());
 			// Copied so that adding "include" does not change the map returned by
 			// normalizeFilters.
-			Map<String, String> map = new HashMap<>(filters);
+			HashMap<String, String> map = new HashMap<>(filters);
 			map.put("include", "advertiser,salary,work_type,location,categories");
 			EventBus.getDefault().post(new AttributeMap(map));
 			if (progressBar != null) {
@@ -127,7 +127,7 @@ public class ShowAlertDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((JobsApplication) getApplication()).getComponent().inject(this);
+		((JobsApplication) getApplication()).getComponent().injectShowAlertDetail(this);
 		source = presenter.getDefaultCountry();
 		setContentView(R.layout.activity_show_alert);
 		coordinatorLayout =  findViewById(R.id.alert_detail_coordinator_layout);
@@ -352,7 +352,7 @@ public class ShowAlertDetailActivity extends BaseActivity {
 				if (TextUtils.isEmpty(advertiserImageUrl)) {
 					// Clearing cancels a pending load for this recycled view, so an older image
 					// cannot replace the placeholder later.
-					Glide.clear(imageView);
+					Glide.with(imageView).clear(imageView);
 					imageView.setImageDrawable(placeholderDrawable);
 				} else {
 					imageView.setBackground(null);

@@ -88,7 +88,7 @@ public class ShowAlertsActivity extends BaseActivity implements JobAlertAdapter.
                 startActivityForResult(intent, 201);
             }
         });
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class ShowAlertsActivity extends BaseActivity implements JobAlertAdapter.
     private void confirmDelete(final JobAlert jobAlert) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The alert title is inserted into the confirm_delete format string.
-        builder.s(String.format(getString(R.string.confirm_delete), jobAlert.getTitle()));
-        builder.n(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(String.format(getString(R.string.confirm_delete), jobAlert.getTitle()));
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 EventBus.getDefault().post(new AlertHolder(jobAlert));
@@ -214,7 +214,7 @@ public class ShowAlertsActivity extends BaseActivity implements JobAlertAdapter.
                 dialog.dismiss();
             }
         });
-        builder.j(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -33,11 +33,11 @@ public class ShowFAQActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().injectShowFaq(this);
+        ((JobsApplication) getApplication()).getComponent().injectShowFAQ(this);
 
         setContentView(R.layout.activity_faq);Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         faqContainer = (LinearLayout) findViewById(R.id.dynamic_faq_view);
 

@@ -6,7 +6,7 @@ import africa.roam.jobs.model.Listing;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,7 +53,7 @@ import app.jobs.events.IndustryHolder;
 import app.jobs.events.JobBenefit;
 import app.jobs.events.NamePair;
 import app.jobs.events.RoleHolder;
-import events.SaveFailedEvent;
+import app.jobs.events.FavoriteFailedEvent;
 import app.jobs.events.ShiftPattern;
 
 import app.api2.AccountSession;
@@ -306,7 +306,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
                     // non-numeric ID is only logged, and loading continues.
                     NotificationHelper.cancel(getBaseContext(), Integer.parseInt(listingId));
                 } catch (NumberFormatException e) {
-                    Logger.log(Log.ERROR, "BMLogTag", e.getMessage(), e);
+                    Logger.logWithThrowable(Log.ERROR, "BMLogTag", e.getMessage(), e);
                 }
             }
             setupShareIntent();
@@ -370,7 +370,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
                 try {
                     startActivityForResult(intent, intentId);
                 } catch (ActivityNotFoundException | SecurityException e) {
-                    Logger.log(Log.ERROR, "BMLogTag", e.getMessage(), e);
+                    Logger.logWithThrowable(Log.ERROR, "BMLogTag", e.getMessage(), e);
 
                     // A missing browser is the only failure reported to the user. A failure to
                     // open the apply screen is only logged.
@@ -493,6 +493,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
             ageText.setText(listing.getListingAge(ShowJobListingActivity.this));
             updateSaveButton();
             saveButton.setOnClickListener(this);
+            applyButton.setEnabled(true);
 
             Drawable placeholder = ContextCompat.getDrawable(this, R.drawable.ic_briefcase);
             if (placeholder != null) {
@@ -558,7 +559,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
         final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // If a fragment tagged "dialog" is found, nothing is shown, so repeated taps do not stack
         // prompts.
-        final Fragment prev = getFragmentManager().findFragmentByTag("dialog");
+        final Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
             return;
         }
@@ -639,7 +640,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
         } else if (v == saveButton) {
             if (jobRepository.hasFilters()) {
                 // Favourites are keyed by the listing ID when present, falling back to the plain
-                // ID. The button stays disabled until a JobBenefit or SaveFailedEvent arrives,
+                // ID. The button stays disabled until a JobBenefit or FavoriteFailedEvent arrives,
                 // which blocks duplicate toggles.
                 EventBus.getDefault().post(new IndustryHolder(listing.getListingId() != null ? listing.getListingId() : listing.getId()));
                 saveButton.setEnabled(false);
@@ -665,7 +666,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
         super.onCreate(savedInstanceState);
 
         final JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().inject(this);
+        application.getComponent().injectShowJobListing(this);
 
         // Injection has to happen first because onNewIntent already uses jobRepository. The layout
         // views are not bound yet at this point.
@@ -725,6 +726,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // The domain comes from the data URI's site prefix. With no data it is the default
         // country; an unmatched host keeps the previous domain. It must be set before setSortBy
@@ -803,7 +805,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
-    public void onEvent(final SaveFailedEvent failedEvent) {
+    public void onEvent(final FavoriteFailedEvent failedEvent) {
         saveButton.setEnabled(true);
         // The message depends on the state after the failure: if the listing is still saved, the
         // failed action was an unsave.
@@ -816,7 +818,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
 
     private boolean isSaved() {
         // Requires a non-null listing.
-        return favouritesStore.isFavourite(listing.getListingIdForFavourite());
+        return favouritesStore.hasField(listing.getListingIdForFavourite());
     }
 
 

@@ -28,7 +28,7 @@ import app.helpers.CountryUtils;
 import app.helpers.Logger;
 import app.helpers.NetworkUtils;
 import app.jobs.model.PersonalDetailsViewModel;
-import app.phone.InvalidPhoneNumberException;
+import com.google.i18n.phonenumbers.NumberParseException;
 import app.profile.ChoiceDialogFragment;
 import app.profile.DatePickerDialogFragment;
 import app.profile.PhoneNumberDialogFragment;
@@ -282,9 +282,9 @@ public class SignUpFirstActivity extends BaseActivity implements SignUpEventHand
     }
 
     private void focusFirstInvalidField() {
-        // This moves focus onto binding.focusHolder and hides the keyboard, so no text field keeps
-        // focus while a dialog is open.
-        binding.focusHolder.requestFocus();
+        // This moves focus onto binding.signUpContainer (focusable in touch mode) and hides the
+        // keyboard, so no text field keeps focus while a dialog is open.
+        binding.signUpContainer.requestFocus();
         hideKeyboard();
     }
 
@@ -335,7 +335,7 @@ public class SignUpFirstActivity extends BaseActivity implements SignUpEventHand
                 // at least extract the domain
                 try {
                     domain = CountryUtils.getFormattedNumber(mobileNumber);
-                } catch (InvalidPhoneNumberException e) {
+                } catch (NumberParseException e) {
                     // If the number can't be parsed, the domain keeps the default country and the
                     // dialog still opens.
                     e.printStackTrace();
@@ -352,7 +352,7 @@ public class SignUpFirstActivity extends BaseActivity implements SignUpEventHand
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectSignUpFirst(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signup_first);
         final String email = getIntent().getStringExtra(EXTRA_EMAIL);

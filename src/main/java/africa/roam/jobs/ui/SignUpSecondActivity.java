@@ -89,10 +89,10 @@ public class SignUpSecondActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             target = new Intent(Intent.ACTION_GET_CONTENT);
             target.setType("*/*");
-            target.putExtra("EXTRA_MIME_TYPES", new String[]{
+            target.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
                     "application/pdf",
-                    "application/doc",
-                    "application/docx",
+                    "application/msword",
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                     "application/rtf"
             });
         } else {
@@ -135,7 +135,7 @@ public class SignUpSecondActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JobsApplication) getApplication()).getComponent().inject(this);
+        ((JobsApplication) getApplication()).getComponent().injectSignUpSecond(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_signup_second);
         // init add cv button

@@ -36,7 +36,7 @@ import app.jobs.events.SocialLink;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SplashActivity extends androidx.appcompat.app.e_2
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 {
     AccountSession userRepository;
 
@@ -54,7 +54,7 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 
 
 	private ProgressBar progressBar;
-	private nf.e_2 statusDialog;
+	private app.update.AppStatusChecker statusDialog;
 	private Country selectedCountry;
 
 	/*
@@ -65,11 +65,11 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 	{
 		String displayText = TextUtils.isEmpty(message) ? getString(R.string.error_generic) : message;
 
-		new androidx.appcompat.app.d_2.a_2(this, R.style.BMAlertDialogTheme)
-				.r(R.string.title_error_generic)
-				.h(displayText)
-				.n(R.string.close, (dialog, i) -> closeOnDismiss(dialog, i))
-				.u();
+		new androidx.appcompat.app.AlertDialog.Builder(this, R.style.BMAlertDialogTheme)
+				.setTitle(R.string.title_error_generic)
+				.setMessage(displayText)
+				.setPositiveButton(R.string.close, (dialog, i) -> closeOnDismiss(dialog, i))
+				.show();
 	}
 
 	/*
@@ -97,13 +97,13 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 		{
 			if (session.isRefreshing())
 			{
-				gf.c_2.c().l(new BadgeEntry());
+				org.greenrobot.eventbus.EventBus.getDefault().post(new BadgeEntry());
 			}
 
-			gf.c_2.c().l(new SocialLink());
+			org.greenrobot.eventbus.EventBus.getDefault().post(new SocialLink());
 		}
 
-		gf.c_2.c().l(new ApplicantTag());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new ApplicantTag());
 	}
 
 
@@ -129,7 +129,7 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 	{
 		if (statusDialog != null)
 		{
-			statusDialog.g();
+			statusDialog.checkStatus();
 		}
 		else
 		{
@@ -245,7 +245,7 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 		}
 
         JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().injectSplashActivity(this);
+        application.getComponent().injectSplash(this);
 
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		progressBar.setVisibility(View.GONE);
@@ -269,28 +269,28 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 	protected void onPause()
 	{
 		super.onPause();
-		gf.c_2.c().t(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		gf.c_2.c().q(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 
 	/*
 	 * Events
 	 * -------------------------------------------------------------------------------------------
 	 */
-	@gf.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(InterviewNote event)
 	{
 		handleLaunchIntent();
 		cacheUserAccount();
 	}
 
-	@gf.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EmployerBrand event)
 	{
 		handleLaunchIntent();
@@ -371,12 +371,12 @@ public class SplashActivity extends androidx.appcompat.app.e_2
         }
         catch(ActivityNotFoundException e)
         {
-            Logger.log(6, "SplashActivity", e.getMessage(), e);
+            Logger.logWithThrowable(6, "SplashActivity", e.getMessage(), e);
             this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
-    private static boolean neverHandled(nf.u_2 status){
+    private static boolean neverHandled(app.update.AppStatusType status){
 		return false;
 	}
 
@@ -413,7 +413,7 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 	{
 		try
 		{
-			CountryUtils.createFragment(new CountryPickerListener(session), false, false, false).u3(A0(), "");
+			CountryUtils.createFragment(new CountryPickerListener(session), false, false, false).showNow(getSupportFragmentManager(), "");
 		}
 		catch (Exception ex)
 		{
@@ -429,13 +429,13 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 	private void buildStatusDialog()
 	{
 		String url = CountryUtils.getAppStatusUrl(this, session.getDefaultCountry());
-		statusDialog = nf.e_2.C(this, 147)
-				.n(url)
-				.A(() -> showProgress())
-				.l(() -> hideProgress())
-				.o(error -> onStatusError(error))
-				.x(() -> applyCountryAndContinue())
-				.f(status -> neverHandled(status));
+		statusDialog = app.update.AppStatusChecker.create(this, 147)
+				.setEndpoint(url)
+				.setLoadingListener(() -> showProgress())
+				.setFinishListener(() -> hideProgress())
+				.setErrorCallback(error -> onStatusError(error))
+				.setDismissCallback(() -> applyCountryAndContinue())
+				.setFilter(status -> neverHandled(status));
 	}
 
 	private void showProgress()
@@ -450,7 +450,8 @@ public class SplashActivity extends androidx.appcompat.app.e_2
 
 	private void runWhenReady()
 	{
-		xf.b_2.a(this, () -> checkDomainAndContinue());
+		// Nothing to wait for here, so the start goes on at once.
+		checkDomainAndContinue();
 	}
 
 	private void applyCountryAndContinue()

@@ -11,7 +11,7 @@ import com.jobberman.R;
 
 import app.api2.JobsState;
 
-public class TanzaniaBlockerActivity extends androidx.appcompat.app.e_2
+public class TanzaniaBlockerActivity extends androidx.appcompat.app.AppCompatActivity
 {
     JobsState session;
 
@@ -20,7 +20,7 @@ public class TanzaniaBlockerActivity extends androidx.appcompat.app.e_2
 	{
 		super.onCreate(savedInstanceState);
         JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().injectTanzaniaBlockerActivity(this);
+        application.getComponent().injectTanzaniaBlocker(this);
 		setContentView(R.layout.activity_tanzania_blocker);
 
 		Button logOut = (Button) findViewById(R.id.log_out_of_tanzania);
@@ -32,7 +32,7 @@ public class TanzaniaBlockerActivity extends androidx.appcompat.app.e_2
 					public void onClick(View v)
 					{
 						session.setNotificationsEnabled(true);
-						session.logOut();
+						session.isSignedIn();
 
 						Intent intent = new Intent(TanzaniaBlockerActivity.this, SplashActivity.class);
 						startActivity(intent);

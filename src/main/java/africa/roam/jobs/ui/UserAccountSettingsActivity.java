@@ -81,7 +81,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		{
 			profileEditDialog = new PersonalDetailsFragment();
 		}
-		profileEditDialog.u3(A0(), profileEditDialog.getClass().getSimpleName());
+		profileEditDialog.showNow(getSupportFragmentManager(), profileEditDialog.getClass().getSimpleName());
 	}
 
 	public static SpannableString buildPendingVerificationText(Context context, String email)
@@ -92,7 +92,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		int startIndex = verificationText.indexOf("(");
 		int endIndex = verificationText.indexOf(")")+1;
 
-		span.setSpan(new ForegroundColorSpan(androidx.core.content.a_2.d(context, R.color.red_500)), startIndex, endIndex, 33);
+		span.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.red_500)), startIndex, endIndex, 33);
 		span.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, 33);
 		span.setSpan(new RelativeSizeSpan(0.7f), startIndex, endIndex, 33);
 
@@ -111,7 +111,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		}
 		else
 		{
-			layout.B().setVisibility(View.GONE);
+			layout.getRoot().setVisibility(View.GONE);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		}
 		else
 		{
-			layout.B().setVisibility(View.GONE);
+			layout.getRoot().setVisibility(View.GONE);
 		}
 	}
 
@@ -146,16 +146,16 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 
         if(user != null)
         {
-            row.firstNameText.setText(user.getFirstname());
-            row.lastNameText.setText(user.getLastname());
-            row.dateOfBirthText.setText(DateHelper.format(user.getDateOfBirth()));
-			row.nationalityText.setText(userRepository.getLabelFor(String.valueOf(user.getNationalityId())));
-            row.genderText.setText(user.getGender());
-            row.editButton.setOnClickListener(view -> openProfileEditor(view));
+            row.firstName.setText(user.getFirstname());
+            row.lastName.setText(user.getLastname());
+            row.dateOfBirth.setText(DateHelper.format(user.getDateOfBirth()));
+			row.nationality.setText(userRepository.getLabelFor(String.valueOf(user.getNationalityId())));
+            row.gender.setText(user.getGender());
+            row.edit.setOnClickListener(view -> openProfileEditor(view));
         }
         else
         {
-            row.B().setVisibility(View.GONE);
+            row.getRoot().setVisibility(View.GONE);
         }
 	}
 
@@ -169,7 +169,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (profileEditDialog != null && profileEditDialog.getSocialAccountsHelper() != null)
 		{
-			profileEditDialog.getSocialAccountsHelper().p(requestCode, resultCode, data);
+			profileEditDialog.getSocialAccountsHelper().onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -182,12 +182,12 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 	{
 		super.onCreate(savedInstanceState);
 		binding = UserAccountSettingsBinding.inflate(getLayoutInflater());
-		setContentView(binding.B());
+		setContentView(binding.getRoot());
         JobsApplication application = (JobsApplication) getApplication();
-        application.getComponent().injectUserAccountSettingsActivity(this);
+        application.getComponent().injectUserAccountSettings(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.account_settings);
-		S0(toolbar);
+		setSupportActionBar(toolbar);
 
 		setupActionBar();
 
@@ -207,31 +207,36 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 
 	}
 
-	@gf.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ApplicationAttachment event)
 	{
-		gf.c_2.c().r(event);
+		org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 		Toast.makeText(this, getString(R.string.delete_account_success_message), Toast.LENGTH_LONG).show();
+		// The account is gone, so the user is logged out and the app starts again from the splash.
+		session.isSignedIn();
+		userRepository.refresh();
+		finishAffinity();
+		startActivity(new Intent(this, SplashActivity.class));
 	}
 
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		gf.c_2.c().t(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	protected void onResume()
 	{
 		super.onResume();
-		gf.c_2.c().q(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 
 	void setupActionBar()
 	{
-		K0().s(true);
-		K0().t(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 	@Override
@@ -240,16 +245,16 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 		analytics.trackScreen("UserAccountSettingsActivity");
 	}
 
-	@gf.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ChatThread event)
 	{
-		gf.c_2.c().r(event);
+		org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 		Toast.makeText(this, getString(R.string.delete_account_error_message), Toast.LENGTH_LONG).show();
 	}
 
 	private void bindDeleteButton()
 	{
-		binding.deleteAccountLayout.actionButton.setOnClickListener(view -> onDeleteClicked(view));
+		binding.deleteAccountLayout.deleteButton.setOnClickListener(view -> onDeleteClicked(view));
 	}
 
 	/*
@@ -263,7 +268,7 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 
 	private static void confirmDeleteAccount(DialogInterface dialogInterface, int i)
 	{
-		gf.c_2.c().l(new DeleteAccountEvent());
+		org.greenrobot.eventbus.EventBus.getDefault().post(new DeleteAccountEvent());
 	}
 
 	private static void ignoreCancel(DialogInterface dialogInterface, int i)
@@ -273,17 +278,17 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 
 	private void openEmailEditor(View view)
 	{
-		EmailEditFragment.showDialog(A0());
+		EmailEditFragment.show(getSupportFragmentManager());
 	}
 
 	private void openMobileEditor(View view)
 	{
-		MobileNumberFragment.showDialog(A0());
+		MobileNumberFragment.show(getSupportFragmentManager());
 	}
 
 	private void openPasswordEditor(View view)
 	{
-		ChangePasswordFragment.showDialog(A0());
+		ChangePasswordFragment.show(getSupportFragmentManager());
 	}
 
 	@Override

@@ -5,17 +5,17 @@ import africa.roam.jobs.model.BaseApiObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class Association extends BaseApiObject implements Parcelable {
 
-    @ProfileField
-    @ApiKey("association")
+    @Expose
+    @SerializedName("association")
     public String association;
 
-    @ProfileField
-    @ApiKey("role")
+    @Expose
+    @SerializedName("role")
     public String role;
 
     public Association() {

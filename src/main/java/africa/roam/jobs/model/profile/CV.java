@@ -2,7 +2,7 @@ package africa.roam.jobs.model.profile;
 
 import africa.roam.jobs.model.BaseApiObject;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reference to a stored CV file: bucket, file name and path. The timestamp is kept as a raw
@@ -10,16 +10,16 @@ import annotations.ApiKey;
  */
 public class CV extends BaseApiObject {
 
-    @ApiKey("bucketname")
+    @SerializedName("bucketname")
     public String bucketname;
 
-    @ApiKey("file")
+    @SerializedName("file")
     public String file;
 
-    @ApiKey("path")
+    @SerializedName("path")
     public String path;
 
-    @ApiKey("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
     public CV() {

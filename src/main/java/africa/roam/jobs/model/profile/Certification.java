@@ -5,7 +5,7 @@ import africa.roam.jobs.model.BaseApiObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are private, unlike the other profile models. The setters store values without any
@@ -13,10 +13,10 @@ import annotations.ApiKey;
  */
 public class Certification extends BaseApiObject implements Parcelable {
 
-    @ApiKey("type")
+    @SerializedName("type")
     private String type;
 
-    @ApiKey("year_received")
+    @SerializedName("year_received")
     private String yearReceived;
 
     public Certification() {

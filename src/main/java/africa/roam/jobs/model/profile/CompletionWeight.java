@@ -1,7 +1,7 @@
 package africa.roam.jobs.model.profile;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -23,22 +23,22 @@ public class CompletionWeight implements Serializable {
     public final static String LANGUAGE_ATTR = "__relation_exists.languages";
 
 
-    @ProfileField
-    @ApiKey("attribute")
+    @Expose
+    @SerializedName("attribute")
     public String attribute;
 
-    @ProfileField
-    @ApiKey("completed")
+    @Expose
+    @SerializedName("completed")
     public boolean completed;
 
-    @ProfileField
-    @ApiKey("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
     /**
      * Plain int, so a missing weight reads as 0, and a missing completed as false.
      */
-    @ProfileField
-    @ApiKey("weight")
+    @Expose
+    @SerializedName("weight")
     public int weight;
 }

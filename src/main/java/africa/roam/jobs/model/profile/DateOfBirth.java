@@ -1,7 +1,7 @@
 package africa.roam.jobs.model.profile;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
  */
 public class DateOfBirth implements Serializable {
 
-    @ProfileField
-    @ApiKey("day")
+    @Expose
+    @SerializedName("day")
     public Integer day;
 
-    @ProfileField
-    @ApiKey("month")
+    @Expose
+    @SerializedName("month")
     public Integer month;
 
-    @ProfileField
-    @ApiKey("year")
+    @Expose
+    @SerializedName("year")
     public Integer year;
 }

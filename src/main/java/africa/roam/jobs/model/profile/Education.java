@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import com.jobberman.R;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -29,36 +29,36 @@ public class Education extends BaseApiObject implements Parcelable {
 
     private static final int DATE_LENGTH = 10;
 
-    @ProfileField
-    @ApiKey("qualification")
+    @Expose
+    @SerializedName("qualification")
     public String qualification;
 
-    @ProfileField
-    @ApiKey("qualification_level_id")
+    @Expose
+    @SerializedName("qualification_level_id")
     public String qualificationLevelId;
 
-    @ProfileField
-    @ApiKey("qualification_level_other")
+    @Expose
+    @SerializedName("qualification_level_other")
     public String qualificationLevelOther;
 
-    @ProfileField
-    @ApiKey("institution")
+    @Expose
+    @SerializedName("institution")
     public String institution;
 
-    @ProfileField
-    @ApiKey("attended_from")
+    @Expose
+    @SerializedName("attended_from")
     public String attendedFrom;
 
-    @ProfileField
-    @ApiKey("attended_to")
+    @Expose
+    @SerializedName("attended_to")
     public String attendedTo;
 
-    @ProfileField
-    @ApiKey("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @ProfileField
-    @ApiKey("is_current")
+    @Expose
+    @SerializedName("is_current")
     public Boolean isCurrent;
 
     public Education() {

@@ -2,8 +2,8 @@ package africa.roam.jobs.model.profile;
 
 import africa.roam.jobs.model.BaseApiObject;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * locationId is a String here but an Integer in Experience. This class is not Parcelable.
@@ -11,26 +11,26 @@ import annotations.ProfileField;
 public class Employment extends BaseApiObject {
 
 
-    @ProfileField
-    @ApiKey("description")
+    @Expose
+    @SerializedName("description")
     public String description;
-    @ProfileField
-    @ApiKey("employer")
+    @Expose
+    @SerializedName("employer")
     public String employer;
-    @ProfileField
-    @ApiKey("experience_level_id")
+    @Expose
+    @SerializedName("experience_level_id")
     public Integer experienceLevelId;
-    @ProfileField
-    @ApiKey("is_current")
+    @Expose
+    @SerializedName("is_current")
     public Boolean isCurrent;
-    @ProfileField
-    @ApiKey("location_id")
+    @Expose
+    @SerializedName("location_id")
     public String locationId;
-    @ProfileField
-    @ApiKey("period_from")
+    @Expose
+    @SerializedName("period_from")
     public String periodFrom;
-    @ProfileField
-    @ApiKey("period_to")
+    @Expose
+    @SerializedName("period_to")
     public String periodTo;
 
 

@@ -8,8 +8,8 @@ import android.os.Parcelable;
 
 import com.jobberman.R;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -27,59 +27,59 @@ public class Experience extends BaseApiObject implements Parcelable {
 
     private static final String FORMAT = "%s %s";
 
-    @ProfileField
-    @ApiKey("experience_level_id")
+    @Expose
+    @SerializedName("experience_level_id")
     public Integer experienceLevelId;
 
-    @ProfileField
-    @ApiKey("employer")
+    @Expose
+    @SerializedName("employer")
     public String employer;
 
-    @ProfileField
-    @ApiKey("location_id")
+    @Expose
+    @SerializedName("location_id")
     public Integer locationId;
 
-    @ProfileField
-    @ApiKey("location_other")
+    @Expose
+    @SerializedName("location_other")
     public String locationOther;
 
-    @ProfileField
-    @ApiKey("country_id")
+    @Expose
+    @SerializedName("country_id")
     public Integer countryId;
 
-    @ProfileField
-    @ApiKey("period_from")
+    @Expose
+    @SerializedName("period_from")
     public String periodFrom;
-    @ProfileField
-    @ApiKey("period_to")
+    @Expose
+    @SerializedName("period_to")
     public String periodTo;
 
-    @ProfileField
-    @ApiKey("is_current")
+    @Expose
+    @SerializedName("is_current")
     public Boolean isCurrent;
 
-    @ProfileField
-    @ApiKey("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
-    @ProfileField
-    @ApiKey("industry_id")
+    @Expose
+    @SerializedName("industry_id")
     public Integer industryId;
 
     /**
      * The field names differ from their keys: jobFunctionId is sent as "category_id" and
      * monthlySalaryId as "salary_id".
      */
-    @ProfileField
-    @ApiKey("category_id")
+    @Expose
+    @SerializedName("category_id")
     public Integer jobFunctionId;
 
-    @ProfileField
-    @ApiKey("salary_id")
+    @Expose
+    @SerializedName("salary_id")
     public Integer monthlySalaryId;
 
-    @ProfileField
-    @ApiKey("work_type_id")
+    @Expose
+    @SerializedName("work_type_id")
     public Integer workTypeId;
 
     /**

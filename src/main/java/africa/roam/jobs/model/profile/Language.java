@@ -5,8 +5,8 @@ import africa.roam.jobs.model.BaseApiObject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.ApiKey;
-import annotations.ProfileField;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both ids are kept as Strings, not Integers.
@@ -14,12 +14,12 @@ import annotations.ProfileField;
 public class Language extends BaseApiObject implements Parcelable {
 
 
-    @ProfileField
-    @ApiKey("language_id")
+    @Expose
+    @SerializedName("language_id")
     public String languageId;
 
-    @ProfileField
-    @ApiKey("language_level_id")
+    @Expose
+    @SerializedName("language_level_id")
     public String languageLevelId;
 
     public Language(int id, String title) {

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model.profile;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class LanguageList implements Serializable {
 
 
-    @ApiKey("data")
+    @SerializedName("data")
     public ArrayList<Language> data = null;
 
     /**

@@ -1,6 +1,6 @@
 package africa.roam.jobs.model.profile;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class PortfolioList implements Serializable {
 
 
-    @ApiKey("data")
+    @SerializedName("data")
     public ArrayList<Portfolio> data = null;
 
 }

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.core.app.TaskStackBuilder;
 
-import com.google.firebase.messaging.i0_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jobberman.R;
@@ -40,6 +40,14 @@ public class JobsMessagingService extends PushMessagingService {
 
     AnalyticsTracker analytics;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Injection has to run before any injected field is used.
+        JobsApplication app = (JobsApplication) getApplication();
+        app.getComponent().injectMessagingService(this);
+    }
+
     /**
      * The message type picks the handling. Unknown types fall through to the default notification.
      */
@@ -55,7 +63,7 @@ public class JobsMessagingService extends PushMessagingService {
 
                 // alert_id must be a decimal integer string; a missing or non-numeric value throws
                 // NumberFormatException.
-                int alertId = Integer.valueOf(remoteMessage.getData("alert_id"));
+                Long alertId = Long.valueOf(remoteMessage.getData("alert_id"));
                 JobAlert alert = userRepository.getJobAlert(alertId);
 
                 // An alert unknown to the local repository is silently ignored.
@@ -94,7 +102,7 @@ public class JobsMessagingService extends PushMessagingService {
 
                 // ONE_SHOT lets the notification tap fire this intent only once.
                 PendingIntent resultPendingIntent =
-                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
+                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                 showNotification(remoteMessage, resultPendingIntent);
                 break;
@@ -105,7 +113,7 @@ public class JobsMessagingService extends PushMessagingService {
     }
 
     @Override
-    protected void onMessageError(Exception e, i0_2 remoteMessage) {
+    protected void onMessageError(Exception e, RemoteMessage remoteMessage) {
         // A non-null message is only counted; only a failure without a message is logged.
         if (remoteMessage != null) {
             analytics.trackEventWithDefaults("push",
@@ -121,10 +129,8 @@ public class JobsMessagingService extends PushMessagingService {
     }
 
     @Override
-    protected void onDeletedMessages() {
-        // Injection has to run before any injected field is used.
-        JobsApplication app = (JobsApplication) getApplication();
-        app.getComponent().inject(this);
+    public void onDeletedMessages() {
+        // No action needed
     }
 
     @Override
@@ -135,7 +141,7 @@ public class JobsMessagingService extends PushMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         return PendingIntent.getActivity(
-                this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -151,10 +157,6 @@ public class JobsMessagingService extends PushMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-
-        // Inject before userRepository is read below, otherwise it is still null.
-        JobsApplication app = (JobsApplication) getApplication();
-        app.getComponent().inject(this);
 
         if (userRepository.hasFilters()) {
             EventBus.getDefault().post(new BadgeEntry());

@@ -1,12 +1,12 @@
 package africa.roam.jobs.model.api.user;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountResponse {
 
     /**
      * The server reports success under the key "ok"; true means the account was deleted.
      */
-    @ApiKey("ok")
+    @SerializedName("ok")
     public boolean deleted;
 }

@@ -1,26 +1,26 @@
 package africa.roam.jobs.model.api.user;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each provider is its own Option. enuguJobs is keyed as "enugu-connect" and not by its field
  * name.
  */
 public class LoginOptions {
-    @ApiKey("enugu-connect")
+    @SerializedName("enugu-connect")
     public Option enuguJobs;
 
-    @ApiKey("facebook")
+    @SerializedName("facebook")
     public Option facebook;
 
-    @ApiKey("google")
+    @SerializedName("google")
     public Option google;
 
-    @ApiKey("linkedin")
+    @SerializedName("linkedin")
     public Option linkedin;
 
     public static class Option {
-        @ApiKey("enabled")
+        @SerializedName("enabled")
         public boolean enabled;
     }
 }

@@ -3,7 +3,7 @@ package africa.roam.jobs.model.api.user;
 import africa.roam.jobs.model.Meta;
 import africa.roam.jobs.model.User;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class UserAPIResult implements Serializable {
 
-    @ApiKey("data")
+    @SerializedName("data")
     public User data;
 
-    @ApiKey("meta")
+    @SerializedName("meta")
     public Meta meta;
 
     public User getData() {

@@ -2,7 +2,7 @@ package africa.roam.jobs.model.api.user;
 
 import android.os.Build;
 
-import annotations.ApiKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,22 +16,22 @@ public class UserDeviceRegistration implements Serializable{
      * Fixed to "Android"; the three fields below read Build constants instead of taking caller
      * input.
      */
-    @ApiKey("operating_system")
+    @SerializedName("operating_system")
     String operating_system = "Android";
 
-    @ApiKey("operating_system_version")
+    @SerializedName("operating_system_version")
     String operating_system_version = Build.VERSION.RELEASE;
 
-    @ApiKey("manufacturer")
+    @SerializedName("manufacturer")
     String manufacturer = android.os.Build.MANUFACTURER;
 
-    @ApiKey("model")
+    @SerializedName("model")
     String model = android.os.Build.MODEL;
 
-    @ApiKey("instance_id")
+    @SerializedName("instance_id")
     String instance_id;
 
-    @ApiKey("user_id")
+    @SerializedName("user_id")
     String user_id;
 
     /**

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.concurrent.CancellationException;
 
@@ -36,9 +36,9 @@ import app.update.AppUpdateListener;
 import app.update.InAppUpdateHelper;
 import app.update.UpdateDialogType;
 
-import errors.AppStatusError;
+import errors.AppStatusException;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * This activity is responsible for presenting all information
@@ -129,7 +129,7 @@ public class AppStatusActivity extends AppCompatActivity {
 
             // if there is no app that can handle the link, open a dialog indicating this
             // and show a button to copy the fallback link to the clipboard, or to cancel
-            new DialogBuilder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(AppStatusStrings.noAppTitle)
                     .setMessage(AppStatusStrings.noAppMessage)
                     .setNegativeButton(AppStatusStrings.cancel, (dialog, which) -> dismissDialog(dialog,which))
@@ -223,8 +223,8 @@ public class AppStatusActivity extends AppCompatActivity {
 
         if (textResSecondary != 0) {
             binding.secondaryButton.setVisibility(View.VISIBLE);
-            binding.secondaryButton.setText(textResPrimary);
-            binding.secondaryButton.setOnClickListener(listener1);
+            binding.secondaryButton.setText(textResSecondary);
+            binding.secondaryButton.setOnClickListener(listener2);
         } else {
             binding.secondaryButton.setVisibility(View.GONE);
         }
@@ -264,7 +264,7 @@ public class AppStatusActivity extends AppCompatActivity {
 
     private void failWith(String message) {
         // The error is tagged with the current status type and returned through ACTION_ERROR.
-        finishWithError(new AppStatusError(status.getStatus(), message));
+        finishWithError(new AppStatusException(status != null ? status.getStatus() : null, message));
     }
 
     private void finishAsUnsupported() {
@@ -272,7 +272,7 @@ public class AppStatusActivity extends AppCompatActivity {
         finish();
     }
 
-    private void finishWithError(AppStatusError error) {
+    private void finishWithError(AppStatusException error) {
         final Intent data = new Intent();
         // The "error" key is what the caller reads back.
         data.putExtra("error", error);
@@ -366,7 +366,7 @@ public class AppStatusActivity extends AppCompatActivity {
     private void hideActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
     }
 
@@ -499,7 +499,7 @@ public class AppStatusActivity extends AppCompatActivity {
         bindStatus();
 
         // snooze optional update now
-        if (status.getStatus() == AppStatusType.UPDATE_OPTIONAL) {
+        if (status != null && status.getStatus() == AppStatusType.UPDATE_OPTIONAL) {
             new AppStatusPreferences(this).snoozeOptionalUpdate();
         }
     }

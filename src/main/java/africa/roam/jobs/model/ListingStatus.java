@@ -1,0 +1,4 @@
+package africa.roam.jobs.model;
+
+public class ListingStatus extends BaseApiObject {
+}

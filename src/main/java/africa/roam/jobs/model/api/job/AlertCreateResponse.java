@@ -1,0 +1,6 @@
+package africa.roam.jobs.model.api.job;
+
+import africa.roam.jobs.model.api.OneAfricaMediaApiResponse;
+
+public class AlertCreateResponse extends OneAfricaMediaApiResponse {
+}

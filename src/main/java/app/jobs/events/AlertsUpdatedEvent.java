@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when a job alert was deleted.
+ */
+public class AlertsUpdatedEvent {
+
+}

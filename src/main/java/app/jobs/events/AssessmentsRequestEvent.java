@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Asks for the user's assessments to be loaded.
+ */
+public class AssessmentsRequestEvent {
+
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when an association was deleted.
+ */
+public class AssociationsSuccessEvent {
+
+}

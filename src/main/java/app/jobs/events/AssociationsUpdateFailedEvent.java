@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when associations could not be saved.
+ */
+public class AssociationsUpdateFailedEvent {
+
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when associations were saved.
+ */
+public class AssociationsUpdateSuccessEvent {
+
+}

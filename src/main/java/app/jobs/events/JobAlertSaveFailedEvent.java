@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when a job alert could not be saved.
+ */
+public class JobAlertSaveFailedEvent {
+
+}

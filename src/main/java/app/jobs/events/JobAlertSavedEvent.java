@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when a job alert was saved.
+ */
+public class JobAlertSavedEvent {
+
+}

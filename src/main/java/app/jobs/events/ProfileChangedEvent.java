@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when the profile was loaded again.
+ */
+public class ProfileChangedEvent {
+
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Asks for the profile to be loaded again.
+ */
+public class ProfileListRefreshEvent {
+
+}

@@ -1,0 +1,8 @@
+package app.jobs.events;
+
+/**
+ * Posted when a CV was deleted and the CV list reloaded.
+ */
+public class ProfileLoadedEvent {
+
+}

@@ -1,0 +1,15 @@
+package app.jobs.tasks;
+
+import app.api2.ProfileApi;
+
+public final class CertificationsTaskInjector
+{
+    public CertificationsTaskInjector()
+    {
+    }
+
+    public static void setApi(CertificationsTask instance, ProfileApi param)
+    {
+        instance.api = param;
+    }
+}

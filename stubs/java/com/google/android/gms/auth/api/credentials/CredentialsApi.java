@@ -1,0 +1,13 @@
+// Stand-in for Smart Lock's CredentialsApi (play-services-auth).
+package com.google.android.gms.auth.api.credentials;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+public interface CredentialsApi {
+
+    PendingResult<Status> save(GoogleApiClient client, Credential credential);
+
+    PendingResult<Status> disableAutoSignIn(GoogleApiClient client);
+}

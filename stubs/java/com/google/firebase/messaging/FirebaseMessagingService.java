@@ -1,0 +1,23 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging): a plain service; messages reach it only through onMessageReceived calls.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onDeletedMessages() {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
