@@ -44,6 +44,11 @@ final class JobsRoutes {
             return error(401, "The e-mail address or password is wrong.");
         });
 
+        server.route("GET", "customer/profile", request -> {
+            JsonObject user = server.user(request);
+            return user == null ? error(401, "log in first") : ok(user.get("profile"));
+        });
+
         server.route("GET", "featured/listings", request -> ok(featured(server)));
         server.route("GET", "customer/listings", request -> search(server, request.query));
         server.route("GET", "listings/([^/]+)", request -> {

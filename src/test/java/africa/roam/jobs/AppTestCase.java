@@ -8,11 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import africa.roam.jobs.ui.FindActivity;
+import africa.roam.jobs.ui.LoginActivity;
+import africa.roam.jobs.ui.OnboardingActivity;
 import africa.roam.jobs.ui.SplashActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jobberman.R;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -75,6 +83,38 @@ public abstract class AppTestCase {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), SplashActivity.class.getName());
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /** A first start: picks Nigeria in the country picker, skips the intro and lands on the home hub. */
+    protected FindActivity startFirstTime() {
+        SplashActivity splash = launch();
+        DialogFragment picker = (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
+        clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 1);
+        OnboardingActivity onboarding = next(OnboardingActivity.class);
+        click(onboarding, R.id.activity_onboarding_skip);
+        shadowOf(splash).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
+        waitUntil("the splash screen to route on", splash::isFinishing);
+        FindActivity find = next(FindActivity.class);
+        shadowOf(app()).clearNextStartedActivities();
+        return find;
+    }
+
+    /** Logs in from the home hub's "Log in" button, with the e-mail form; back on the hub, logged in. */
+    protected FindActivity logIn(FindActivity find, String email, String password) {
+        click(find, R.id.dashboard_login);
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        click(login, R.id.email_sign_in_button);
+        waitUntil("the log-in to finish", login::isFinishing);
+        shadowOf(find).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return find;
+    }
+
+    /** A first start, then a log-in as the given seeded user (stubs/server/data.json). */
+    protected FindActivity startLoggedIn(String email, String password) {
+        return logIn(startFirstTime(), email, password);
     }
 
     /** Waits for the app to start the given screen, then starts it. */

@@ -2,20 +2,9 @@ package africa.roam.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import africa.roam.jobs.ui.FindActivity;
-import africa.roam.jobs.ui.OnboardingActivity;
-import africa.roam.jobs.ui.SplashActivity;
-
-import android.app.Activity;
-
-import androidx.fragment.app.DialogFragment;
 
 import app.jobs.events.ApplicantTag;
 import app.jobs.events.InterviewNote;
-
-import com.jobberman.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,20 +19,11 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void firstRunPicksACountryShowsTheIntroAndOpensTheHomeHub() {
-        SplashActivity splash = launch();
-        DialogFragment picker = (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
-        clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 1);
-
-        OnboardingActivity onboarding = next(OnboardingActivity.class);
+        // the splash screen routes on only once the lookups have come from the server
+        startFirstTime();
         assertEquals("ng", app().settings.getDefaultCountry());
-        click(onboarding, R.id.activity_onboarding_skip);
-        assertTrue(onboarding.isFinishing());
-        shadowOf(splash).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
-
-        waitUntil("the splash screen to route on", splash::isFinishing);
         assertTrue(StandInServer.requests().contains("GET listings/lookups"));
         assertTrue(StandInServer.requests().contains("GET customer/profile/lookups"));
-        next(FindActivity.class);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,7 +59,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** An auto-managed client connects as soon as it is built. */
+        /** An auto-managed client connects once the main thread is free, as the activity starts. */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             autoManage = true;
             return this;
@@ -67,7 +69,7 @@ public class GoogleApiClient {
             GoogleApiClient client = new GoogleApiClient();
             client.callbacks.addAll(callbacks);
             if (autoManage) {
-                client.connect();
+                new Handler(Looper.getMainLooper()).post(client::connect);
             }
             return client;
         }
