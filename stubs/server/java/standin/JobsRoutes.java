@@ -46,7 +46,7 @@ final class JobsRoutes {
 
         server.route("GET", "customer/profile", request -> {
             JsonObject user = server.user(request);
-            return user == null ? error(401, "log in first") : ok(user.get("profile"));
+            return user == null ? error(401, "log in first") : ok(ProfileRoutes.profile(server, user));
         });
 
         server.route("GET", "featured/listings", request -> ok(featured(server)));
@@ -69,12 +69,12 @@ final class JobsRoutes {
 
     /**
      * Listings matching every given filter (q: words in title, company or description; location, work_type,
-     * industry, job_function: ids; an expat/repat type set to "yes"), a page at a time. 204 when none match.
+     * industry, job_function: ids or slugs; an expat/repat type set to "yes"), a page at a time. 204 when none match.
      */
     static StandInServer.Reply search(StandInServer server, Map<String, String> query) {
         JsonArray matches = new JsonArray();
         for (JsonElement element : server.listings()) {
-            if (matches(element.getAsJsonObject(), query)) {
+            if (matches(server, element.getAsJsonObject(), query)) {
                 matches.add(element);
             }
         }
@@ -111,7 +111,7 @@ final class JobsRoutes {
         return json(200, StandInServer.envelope(wrapper, meta));
     }
 
-    static boolean matches(JsonObject listing, Map<String, String> query) {
+    static boolean matches(StandInServer server, JsonObject listing, Map<String, String> query) {
         String q = query.get("q");
         if (q != null && !q.isEmpty()) {
             String text = (string(listing, "title") + " " + string(listing, "company_override_name") + " "
@@ -122,16 +122,17 @@ final class JobsRoutes {
                 }
             }
         }
-        if (!idMatches(query.get("location"), listing.get("location_id"))
-                || !idMatches(query.get("work_type"), listing.get("work_type_id"))
-                || !idMatches(query.get("industry"), listing.get("industry_id"))) {
+        if (!idMatches(server, "locations", query.get("location"), listing.get("location_id"))
+                || !idMatches(server, "work_types", query.get("work_type"), listing.get("work_type_id"))
+                || !idMatches(server, "industries", query.get("industry"), listing.get("industry_id"))) {
             return false;
         }
         String function = query.get("job_function");
         if (function != null && !function.isEmpty()) {
             boolean found = false;
             for (JsonElement category : listing.getAsJsonObject("categories").getAsJsonArray("data")) {
-                found |= category.getAsJsonObject().get("id").getAsString().equals(function);
+                found |= category.getAsJsonObject().get("id").getAsString().equals(function)
+                        || function.equals(string(category.getAsJsonObject(), "slug"));
             }
             if (!found) {
                 return false;
@@ -145,7 +146,20 @@ final class JobsRoutes {
         return true;
     }
 
-    private static boolean idMatches(String wanted, JsonElement actual) {
-        return wanted == null || wanted.isEmpty() || (actual != null && actual.getAsString().equals(wanted));
+    /** The wanted value is the listing's id for that lookup, or the slug the lookup gives that id. */
+    private static boolean idMatches(StandInServer server, String lookup, String wanted, JsonElement actual) {
+        if (wanted == null || wanted.isEmpty()) {
+            return true;
+        }
+        if (actual == null) {
+            return false;
+        }
+        for (JsonElement item : server.data.getAsJsonObject("lookups").getAsJsonObject(lookup).getAsJsonArray("data")) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(actual.getAsString())
+                    && wanted.equals(string(item.getAsJsonObject(), "slug"))) {
+                return true;
+            }
+        }
+        return actual.getAsString().equals(wanted);
     }
 }

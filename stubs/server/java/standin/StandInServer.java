@@ -62,6 +62,14 @@ public class StandInServer {
 
     StandInServer() {
         JobsRoutes.register(this);
+        ListingRoutes.register(this);
+        SettingsRoutes.register(this);
+        ApplyRoutes.register(this);
+        AlertRoutes.register(this);
+        ProfileSectionRoutes.register(this);
+        ProfileRoutes.register(this);
+        StatusRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     synchronized void reset() throws IOException {
@@ -74,6 +82,19 @@ public class StandInServer {
     /** The paths asked for since the last reset, e.g. "GET listings/lookups". */
     public static synchronized List<String> requests() {
         return new ArrayList<>(running.log);
+    }
+
+    /** The state the server keeps for the account with this e-mail or username (e.g. the code it "sent by SMS"). */
+    public static JsonObject account(String login) {
+        synchronized (running) {
+            for (JsonElement element : running.data.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (login.equalsIgnoreCase(string(user, "email")) || login.equalsIgnoreCase(string(user, "username"))) {
+                    return user.deepCopy();
+                }
+            }
+            return null;
+        }
     }
 
     interface Handler {
@@ -209,9 +230,10 @@ public class StandInServer {
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         for (String key : new String[] {"password", "social", "profile", "favourites", "alerts", "applications",
-                "resumes", "devices", "mobile_code"}) {
+                "resumes", "devices", "mobile_code", "password_reset"}) {
             copy.remove(key);
         }
+        copy.add("social_accounts", SettingsRoutes.socialAccounts(user));
         return copy;
     }
 
@@ -278,8 +300,11 @@ public class StandInServer {
         if (request.path.startsWith("_admin/")) {
             return admin(request);
         }
-        if (forcedStatus != 0 && !request.path.startsWith("app-status/")) {
-            return error(forcedStatus, "forced by the stand-in server");
+        if (forcedStatus != 0 && !request.path.startsWith("app-status/") && !request.path.startsWith("moved/")) {
+            Reply forced = error(forcedStatus, "forced by the stand-in server");
+            // a 301 names where it moved to (unserved here), as real ones do: a client that follows it never sees the 301
+            forced.location = forcedStatus == 301 ? BASE + "moved/" + request.path : null;
+            return forced;
         }
         for (Route route : routes) {
             Matcher match = route.path.matcher(request.path);

@@ -575,6 +575,12 @@ public class DataManagerImpl extends JsonStore implements JobsState {
             getAppliedIds().add(token);
             saveApplySuccess();
         }
+        // The listing already held is marked as well, as addListing marks the ones loaded later.
+        Listing listing = findListing(token);
+        if (listing != null)
+        {
+            listing.setHasApplied(true);
+        }
     }
 
     @Override

@@ -69,9 +69,8 @@ public class GoogleSignInHelper {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicationDraft event) {
-        AuthProvider provider = AuthProvider.EMAIL_PASSWORD;
-        // Always fails with a NullPointerException
-        throw null;
+        // The access token of the sign-in goes to the callback, as FacebookAuth reports its token.
+        callback.onFailure(AuthProvider.GOOGLE, event.getToken());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

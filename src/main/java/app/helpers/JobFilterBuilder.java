@@ -45,9 +45,9 @@ public class JobFilterBuilder {
         Map<String, String> createdFilters = new HashMap<>();
 
         // Each key holds a single id, so only the last entry in each list survives, e.g.
-        // categories 4 then 9 give industry=9.
+        // categories 4 then 9 give job_function=9.
         for (Category category : categoryList.getData()) {
-            createdFilters.put("industry", Long.toString(category.id));
+            createdFilters.put("job_function", Long.toString(category.id));
         }
 
         for (Location location : locationList.getData()) {

@@ -83,6 +83,7 @@ import app.jobs.tasks.SaveEducationsTask;
 import app.jobs.tasks.SkillsFetchTask;
 import app.jobs.tasks.SkillsSaveTask;
 import app.jobs.tasks.SignUpTask;
+import app.jobs.tasks.SignInTask;
 import app.jobs.tasks.SocialLoginTask;
 import app.jobs.tasks.SubmitJobAlertTask;
 import app.jobs.tasks.UpdatePasswordTask;
@@ -236,6 +237,8 @@ public interface ActivityInjector {
     void injectLogin(LoginActivity compositeActivity);
 
     void injectLoginTask(LoginTask task);
+
+    void injectSignIn(SignInTask task);
 
     void injectDashboard(DashboardFragment compositeActivity);
 

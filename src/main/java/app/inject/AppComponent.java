@@ -178,6 +178,8 @@ import app.jobs.tasks.SkillsFetchTask;
 import app.jobs.tasks.SkillsFetchTaskInjector;
 import app.jobs.tasks.SkillsSaveTask;
 import app.jobs.tasks.SkillsTaskInjector;
+import app.jobs.tasks.SignInTask;
+import app.jobs.tasks.SignInTaskInjector;
 import app.jobs.tasks.SocialLoginTask;
 import app.jobs.tasks.SocialLoginTaskInjector;
 import app.jobs.tasks.SubmitJobAlertTask;
@@ -553,6 +555,14 @@ public class AppComponent implements ActivityInjector {
         ProfileTaskInjector3.setAccountCache(loginTask, accountStore);
         ProfileTaskInjector3.setSession(loginTask, jobsState);
         ProfileTaskInjector3.setUserStore(loginTask, accountSession);
+    }
+
+    @Override
+    public void injectSignIn(SignInTask signInTask) {
+        SignInTaskInjector.setApi(signInTask, apiService);
+        SignInTaskInjector.setSession(signInTask, accountStore);
+        SignInTaskInjector.setRepo(signInTask, jobsState);
+        SignInTaskInjector.setUserRepo(signInTask, accountSession);
     }
 
     @Override

@@ -5,8 +5,6 @@ import africa.roam.jobs.model.Enquiry;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.util.SparseArray;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,11 +24,10 @@ import java.util.List;
 public class FindTabsAdapter extends FragmentStatePagerAdapter {
 
     private final Resources resources;
-    private final SparseArray<EnquiriesFragment> tabs = new SparseArray<>();
     AccountSession user;
 
     public FindTabsAdapter(FragmentManager fm, Activity activity, Resources resources) {
-        // Every tab is resumed, so each one hears the ApplicantSummary that shows its list.
+        // Every tab is resumed with the host, as the tabs' own event handling expects.
         super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.resources = resources;
         ((JobsApplication) activity.getApplication()).getComponent().injectFindTabsAdapter(this);
@@ -53,28 +50,12 @@ public class FindTabsAdapter extends FragmentStatePagerAdapter {
                 EnquiriesFragment.TabType.values()[position]);
     }
 
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        EnquiriesFragment fragment = (EnquiriesFragment) super.instantiateItem(container, position);
-        tabs.put(position, fragment);
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        tabs.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
     /**
-     * Hands the enquiries loaded since the tabs were made to the tabs that are alive.
+     * Every tab is made again on notifyDataSetChanged, with the enquiries loaded since.
      */
     @Override
-    public void notifyDataSetChanged() {
-        for (int i = 0; i < tabs.size(); i++) {
-            tabs.valueAt(i).setItems(getEnquiries(tabs.keyAt(i)));
-        }
-        super.notifyDataSetChanged();
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -176,6 +176,12 @@ public class EnquiriesFragment extends FilterableListFragment<Enquiry> implement
 
             searchButton.setVisibility(View.GONE);
         }
+        // The enquiries from the arguments show at once: a tab made after the load has ended
+        // hears no ApplicantSummary.
+        if (getItems() != null) {
+            setEmptyVisible(getItems().isEmpty());
+            showEnquiries(getItems());
+        }
         return view;
     }
 

@@ -34,7 +34,7 @@ public class JobFindTabsFragment extends TrackedFragment {
                 .injectJobFindTabs(this);
 
         viewPager = view.findViewById(R.id.activity_find_viewpager);
-        adapter = new JobFindTabsAdapter(getParentFragmentManager(),
+        adapter = new JobFindTabsAdapter(getChildFragmentManager(),
                 1, getContext());
 
         // Keeps two pages on each side of the current one alive, so nearby tabs keep their state

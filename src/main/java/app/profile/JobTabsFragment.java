@@ -46,7 +46,7 @@ public class JobTabsFragment extends TrackedFragment implements View.OnClickList
         signUpButton.setOnClickListener(this);
         // Get the ViewPager and set it's PagerAdapter so that it can display items
         TabsPagerAdapter adapter = new TabsPagerAdapter(
-                getFragmentManager(), 1, getContext());
+                getChildFragmentManager(), 1, getContext());
         viewPager = (ViewPager) root.findViewById(R.id.activity_find_viewpager);
         viewPager.setAdapter(adapter);
 

@@ -69,7 +69,6 @@ public class LoginPromptFragment extends JobListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

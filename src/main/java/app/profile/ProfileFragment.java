@@ -337,7 +337,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.setType("*/*");
-      intent.putExtra("EXTRA_MIME_TYPES", new String[] {
+      intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {
           "application/pdf", "application/doc", "application/docx", "application/rtf"
       });
     } else {

@@ -171,7 +171,7 @@ public class ProfileLandingFragment extends TrackedFragment
     }
 
     /**
-     * Also called directly from onStop with any SavedSearch returned by EventBus.getDefault().getStickyEvent. The event
+     * Also called directly from onStart with any SavedSearch returned by EventBus.getDefault().getStickyEvent. The event
      * goes to EventBus.getDefault().removeStickyEvent before the reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

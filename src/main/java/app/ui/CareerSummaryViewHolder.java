@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helpers.CompletionWeightBinder;
 import app.jobs.model.ProfileFormViewModel;
 import app.listings.adapters.ProfileSectionsAdapter.ProfileSectionListener;
 
@@ -18,6 +19,8 @@ import com.jobberman.R;
 public class CareerSummaryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final TextView summaryView;
     private final View editButton;
+    private final View weightLayout;
+    private final TextView weightValue;
     private ProfileSectionListener listener;
     private ProfileFormViewModel viewModel;
 
@@ -26,6 +29,8 @@ public class CareerSummaryViewHolder extends RecyclerView.ViewHolder implements 
         summaryView = itemView.findViewById(R.id.career_summary_text);
         editButton = itemView.findViewById(R.id.career_summary_edit_button);
         editButton.setOnClickListener(this);
+        weightLayout = itemView.findViewById(R.id.profile_completion_weight_layout);
+        weightValue = itemView.findViewById(R.id.weight_value);
     }
 
     public void bind(ProfileFormViewModel viewModel, ProfileSectionListener listener) {
@@ -37,6 +42,7 @@ public class CareerSummaryViewHolder extends RecyclerView.ViewHolder implements 
         } else {
             summaryView.setText(summary);
         }
+        CompletionWeightBinder.bindCompletionWeight(weightLayout, weightValue, viewModel.getCompletionWeight("profile_summary"));
     }
 
     @Override

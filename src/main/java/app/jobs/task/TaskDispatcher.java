@@ -1,6 +1,8 @@
 package app.jobs.task;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
@@ -35,13 +37,16 @@ import app.jobs.events.Endorsement;
 import app.jobs.events.ExperienceListing;
 import app.jobs.events.ExperienceSection;
 import app.jobs.events.FetchAlertsEvent;
+import app.jobs.events.GoogleLoginRequestEvent;
 import app.jobs.events.IndustryHolder;
 import app.jobs.events.InterviewFeedback;
 import app.jobs.events.JobAlertHolder;
 import app.jobs.events.JobLocation;
+import app.jobs.events.KeyedOptions;
 import app.jobs.events.LanguageList2;
 import app.jobs.events.LanguageSection;
 import app.jobs.events.LinkedinTokenEvent;
+import app.jobs.events.MappedRecord;
 import app.jobs.events.MentorProfile;
 import app.jobs.events.MessageDraft;
 import app.jobs.events.NameAndSurname;
@@ -65,6 +70,8 @@ import app.jobs.events.WebPortfolio;
 import app.jobs.events.WebsiteLink;
 import app.jobs.tasks.AccountUpdateTask;
 import app.jobs.tasks.AlertListingsTask;
+import app.jobs.tasks.ApplyJobTask;
+import app.jobs.tasks.AssessmentEnquiryTask;
 import app.jobs.tasks.AssociationsFetchTask;
 import app.jobs.tasks.AssociationsSaveTask;
 import app.jobs.tasks.CertificationsSaveTask;
@@ -106,6 +113,7 @@ import app.jobs.tasks.ProfileSaveTask;
 import app.jobs.tasks.ResetPasswordTask;
 import app.jobs.tasks.SaveEducationListTask;
 import app.jobs.tasks.SaveEducationsTask;
+import app.jobs.tasks.SignInTask;
 import app.jobs.tasks.SignUpTask;
 import app.jobs.tasks.SkillsFetchTask;
 import app.jobs.tasks.SkillsSaveTask;
@@ -160,8 +168,12 @@ public class TaskDispatcher implements StartupTask {
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * Queued once the main thread is done with its current work: a screen asks in onCreate but
+     * registers for the answer in onResume, which runs in the same pass.
+     */
     public void add(ApiTask task) {
-        jobManager.addJobInBackground(task);
+        new Handler(Looper.getMainLooper()).post(() -> jobManager.addJobInBackground(task));
     }
 
     @Subscribe
@@ -172,6 +184,11 @@ public class TaskDispatcher implements StartupTask {
     @Subscribe
     public void onEvent(AuthRequestEvent event) {
         add(new SocialLoginTask(event.getProvider(), event.getToken(), event.getDomain()));
+    }
+
+    @Subscribe
+    public void onEvent(GoogleLoginRequestEvent event) {
+        add(new SignInTask(event.getCode(), event.getClientId(), event.getClientSecret()));
     }
 
     @Subscribe
@@ -417,5 +434,15 @@ public class TaskDispatcher implements StartupTask {
     @Subscribe
     public void onEvent(AssessmentsRequestEvent event) {
         add(new ListingsFetchTask());
+    }
+
+    @Subscribe
+    public void onEvent(KeyedOptions event) {
+        add(new ApplyJobTask(event.getName(), event.getTitle(), event.getOptions(), event.getCode()));
+    }
+
+    @Subscribe
+    public void onEvent(MappedRecord event) {
+        add(new AssessmentEnquiryTask(event.getName(), event.getTitle(), event.getOptions(), event.getCode(), event.getLabel()));
     }
 }

@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
+import com.jobberman.R;
+
 import app.helpers.JsonHttpClient;
 import app.jobs.events.LinkedinProfileEvent;
 import app.task.core.ErrorAction;
@@ -29,7 +31,7 @@ public class LinkedInProfileTask extends HttpTask
 
 		try
 		{
-			final String emailUrl = "https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))&oauth2_access_token=" + accessToken;
+			final String emailUrl = getContext().getString(R.string.linkedin_api_url) + "emailAddress?q=members&projection=(elements*(handle~))&oauth2_access_token=" + accessToken;
 			JSONObject emailObj = JsonHttpClient.getJson(emailUrl);
 			JSONArray elements = emailObj.getJSONArray("elements");
 
@@ -49,7 +51,7 @@ public class LinkedInProfileTask extends HttpTask
 	{
 		try
 		{
-			final String fullNameUrl = "https://api.linkedin.com/v2/me?projection=(firstName,lastName)&oauth2_access_token=" + accessToken;
+			final String fullNameUrl = getContext().getString(R.string.linkedin_api_url) + "me?projection=(firstName,lastName)&oauth2_access_token=" + accessToken;
 			JSONObject nameObject = JsonHttpClient.getJson(fullNameUrl);
 
 			final String firstName = getLocalizedField("firstName", nameObject);

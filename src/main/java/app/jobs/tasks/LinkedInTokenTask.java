@@ -8,6 +8,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.jobberman.R;
+
 import app.helpers.JsonHttpClient;
 import app.jobs.events.EmailHolder;
 import app.jobs.events.SalaryRange;
@@ -52,7 +54,7 @@ public class LinkedInTokenTask extends HttpTask
 			final HashMap<String, String> headers = new HashMap<>();
 			headers.put("Content-Type", "application/x-www-form-urlencoded");
 
-			JSONObject result = JsonHttpClient.requestJson("https://www.linkedin.com/oauth/v2/accessToken",
+			JSONObject result = JsonHttpClient.requestJson(getContext().getString(R.string.linkedin_oauth_url) + "accessToken",
 					JsonHttpClient.HttpMethod.POST, params, headers);
 
 			final String accessToken = result.getString("access_token");

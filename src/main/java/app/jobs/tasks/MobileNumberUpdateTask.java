@@ -49,6 +49,7 @@ public class MobileNumberUpdateTask extends ApiTask
 				AccountUpdateAPIResponse mobileNumberUpdateResponse = api.updateMobile(mobile, code);
 				if (mobileNumberUpdateResponse != null)
 				{
+					userStore.setMobileVerified(false);
 					org.greenrobot.eventbus.EventBus.getDefault().post(new SocialLink());
 					org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DistrictHolder(mobileNumberUpdateResponse.message));
 				} else {

@@ -20,9 +20,12 @@ import africa.roam.jobs.ui.SplashActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.JobManager;
 import com.jobberman.R;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -42,14 +46,34 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** The screens next() started, to move them through their lifecycle as the platform does. */
+    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     @Before
     public void startServer() throws Exception {
         StandInServer.start();
     }
 
-    /** The next test's Application registers on a bus of its own, not on this one's. */
+    /**
+     * Stops this test's task queue and lets the tasks already running finish (a task still running would
+     * post its result into the next test), then leaves the bus to this test: the next test's Application
+     * registers on a bus of its own.
+     */
     @After
-    public void dropEventBus() throws Exception {
+    public void stopApp() throws Exception {
+        for (Object listener : app().listeners) {
+            Field queue = listener.getClass().getDeclaredField("jobManager");
+            queue.setAccessible(true);
+            ((JobManager) queue.get(listener)).stop();
+        }
+        long[] quietSince = {System.currentTimeMillis(), StandInServer.requests().size()};
+        waitUntil("the running tasks to finish", () -> {
+            if (StandInServer.requests().size() != quietSince[1]) {
+                quietSince[0] = System.currentTimeMillis();
+                quietSince[1] = StandInServer.requests().size();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 300;
+        });
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -82,32 +106,48 @@ public abstract class AppTestCase {
     protected SplashActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app(), SplashActivity.class.getName());
-        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        screens.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** A first start: picks Nigeria in the country picker, skips the intro and lands on the home hub. */
     protected FindActivity startFirstTime() {
         SplashActivity splash = launch();
-        DialogFragment picker = (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
-        clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 1);
+        pickNigeria(splash);
         OnboardingActivity onboarding = next(OnboardingActivity.class);
         click(onboarding, R.id.activity_onboarding_skip);
         shadowOf(splash).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
         waitUntil("the splash screen to route on", splash::isFinishing);
+        // the platform ends the finished splash screen (left listening, it would route again on later lookups)
+        screens.get(splash).pause().stop().destroy();
         FindActivity find = next(FindActivity.class);
         shadowOf(app()).clearNextStartedActivities();
         return find;
+    }
+
+    /** Picks Nigeria in the splash screen's country picker, which a start shows while no country is kept. */
+    protected void pickNigeria(SplashActivity splash) {
+        DialogFragment picker = (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
+        clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 1);
     }
 
     /** Logs in from the home hub's "Log in" button, with the e-mail form; back on the hub, logged in. */
     protected FindActivity logIn(FindActivity find, String email, String password) {
         click(find, R.id.dashboard_login);
         LoginActivity login = next(LoginActivity.class);
+        // the platform stops the hub under the log-in screen and restarts it on the way back
+        screens.get(find).pause().stop();
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         click(login, R.id.email_sign_in_button);
         waitUntil("the log-in to finish", login::isFinishing);
+        // the platform ends the finished log-in screen; as no task root here, it starts no second hub
+        screens.get(login).pause().stop().destroy();
+        shadowOf(app()).clearNextStartedActivities();
+        screens.get(find).restart();
         shadowOf(find).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        screens.get(find).resume();
         shadowOf(Looper.getMainLooper()).idle();
         return find;
     }
@@ -122,7 +162,14 @@ public abstract class AppTestCase {
         Intent[] started = new Intent[1];
         waitUntil(screen.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        screens.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Takes a finished screen through pause, stop and destroy, as the platform does once it is left. */
+    protected void close(Activity screen) {
+        screens.remove(screen).pause().stop().destroy();
     }
 
     protected static void click(Activity activity, int id) {

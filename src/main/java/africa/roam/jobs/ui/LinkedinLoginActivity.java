@@ -82,7 +82,7 @@ public class LinkedinLoginActivity extends BaseActivity {
         // Unguessable state value used as a CSRF token.
         state = "linkedin" + UUID.randomUUID().toString();
 
-        String authUrl = "https://www.linkedin.com/oauth/v2/authorization?response_type=code" +
+        String authUrl = getString(R.string.linkedin_oauth_url) + "authorization?response_type=code" +
                 "&client_id="+ clientId +
                 "&scope=r_liteprofile%20r_emailaddress"+
                 "&state="+ state +

@@ -371,10 +371,6 @@ public class LoginActivity extends BaseActivity {
         CardView loginCardView = (CardView) findViewById(R.id.login_card_view);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.login_animation_opened);
         loginCardView.setAnimation(animation);
-
-        // On first creation the cache is empty, so this shows the options spinner and posts a
-        // fetch.
-        updateLoginOptions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -420,17 +416,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * In add-account mode the domain stays local in selectedDomain and the current account's
-     * app-wide country is untouched. Otherwise selectedDomain is never set here and stays as it
-     * was, so requests carry that value. In both cases the flag and provider buttons are refreshed
-     * for the new domain.
+     * Requests carry the new domain in selectedDomain. In add-account mode it stays local there and
+     * the current account's app-wide country is untouched; otherwise the app-wide country changes
+     * too. In both cases the flag and provider buttons are refreshed for the new domain.
      */
     public void onCountrySelected(Country item) {
         String newDomain = item.getDomain();
         currentDomain = newDomain;
-        if (addingAccount) {
-            selectedDomain = newDomain;
-        } else {
+        selectedDomain = newDomain;
+        if (!addingAccount) {
             CountryUtils.applyCountry(item, appConfig);
         }
         domainFlag.setImageDrawable(CountryFlags.getRoundedFlag(this, item.getDomain()));
@@ -469,6 +463,9 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
+        // On first creation the cache is empty, so this shows the options spinner and posts a
+        // fetch, once registered for its answer.
+        updateLoginOptions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

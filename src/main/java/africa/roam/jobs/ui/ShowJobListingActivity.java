@@ -472,7 +472,7 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
             final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_TEXT,
-                    String.format(getString(R.string.dynamic_share_profile_url), "YOUR_DYNAMIC_LINK_PREFIX",
+                    String.format(getString(R.string.dynamic_share_profile_url), getString(R.string.dynamic_link_prefix),
                             jobRepository.getCountryName(domain) + "/job/" + listingId, getPackageName()));
             shareActionProvider.setShareIntent(sharingIntent);
         }

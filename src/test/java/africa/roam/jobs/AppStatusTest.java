@@ -1,0 +1,235 @@
+package africa.roam.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+
+import africa.roam.jobs.ui.AboutActivity;
+import africa.roam.jobs.ui.FindActivity;
+import africa.roam.jobs.ui.MaintenanceActivity;
+import africa.roam.jobs.ui.OnboardingActivity;
+import africa.roam.jobs.ui.ShowFAQActivity;
+import africa.roam.jobs.ui.SplashActivity;
+import africa.roam.jobs.ui.TanzaniaBlockerActivity;
+
+import com.jobberman.R;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import za.co.lorrono.library.appstatus.activity.AppStatusActivity;
+
+public class AppStatusTest extends AppTestCase {
+
+    @Test
+    public void anUpdateFromTheServerShowsTheStatusScreenAndLaterCarriesOn() throws IOException {
+        publishStatus("ng", status(0, 148, false));
+        SplashActivity splash = launch();
+        pickNigeria(splash);
+
+        AppStatusActivity status = next(AppStatusActivity.class);
+        assertEquals("Update available", text(status, R.id.footer_text));
+        assertEquals("Version 2.0 of Jobs is available. Update now to get the latest features.", text(status, R.id.subtitle_text));
+        assertEquals("Update", text(status, R.id.primary_button));
+        assertEquals("Later", text(status, R.id.secondary_button));
+
+        click(status, R.id.secondary_button);
+        returnResult(splash, status);
+        next(OnboardingActivity.class);
+    }
+
+    @Test
+    public void aRequiredUpdateAsksPlayForTheUpdateAndBackClosesTheApp() throws IOException {
+        publishStatus("ng", status(148, 150, false));
+        SplashActivity splash = launch();
+        pickNigeria(splash);
+
+        AppStatusActivity status = next(AppStatusActivity.class);
+        assertEquals("Update required", text(status, R.id.footer_text));
+        assertEquals(View.GONE, status.findViewById(R.id.secondary_button).getVisibility());
+        click(status, R.id.primary_button);
+        // no Play Store here: the in-app update library answers at once, without calling out
+        waitUntil("the update answer", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertEquals("Update failed", ((TextView) answer.findViewById(R.id.alertTitle)).getText().toString());
+        answer.findViewById(android.R.id.button1).performClick();
+        waitUntil("the retry button", () -> text(status, R.id.primary_button).equals("Retry"));
+
+        status.onBackPressed();
+        returnResult(splash, status);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLaterUpdateIsSnoozedButMaintenanceStillShowsAndClosesTheApp() throws IOException {
+        publishStatus("ng", status(0, 148, false));
+        startFirstTimeAfterLater();
+
+        // the next start: the optional update is snoozed, so the app goes on
+        startAgain();
+        next(FindActivity.class);
+
+        // maintenance wins over the update and blocks
+        publishStatus("ng", status(0, 148, true));
+        SplashActivity splash = startAgain();
+        AppStatusActivity status = next(AppStatusActivity.class);
+        assertEquals("Under maintenance", text(status, R.id.footer_text));
+        assertEquals("Try again", text(status, R.id.primary_button));
+        click(status, R.id.primary_button);
+        returnResult(splash, status);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void maintenanceShowsItsScreenAndACountryBlockItsScreenWhoseLogOutLogsOut() throws IOException {
+        startLoggedIn("ada@example.com", "secret1");
+        serverStatus(503);
+        startAgain();
+        MaintenanceActivity maintenance = next(MaintenanceActivity.class);
+        // the start behind it routes on once its calls are answered
+        next(FindActivity.class);
+        click(maintenance, R.id.close_application_button);
+        assertTrue(maintenance.isFinishing());
+
+        serverStatus(301);
+        startAgain();
+        TanzaniaBlockerActivity blocker = next(TanzaniaBlockerActivity.class);
+        next(FindActivity.class);
+        assertTrue(app().settings.hasFilters());
+        click(blocker, R.id.log_out_of_tanzania);
+        assertFalse(app().settings.hasFilters());
+        next(SplashActivity.class);
+    }
+
+    @Test
+    public void eachBlockScreenShowsOnceUntilItsButtonIsPressed() throws IOException {
+        startFirstTime();
+        serverStatus(503);
+        startAgain();
+        MaintenanceActivity maintenance = next(MaintenanceActivity.class);
+        next(FindActivity.class);
+
+        // another 503 and a 301 while the maintenance screen is up open nothing more
+        startAgain();
+        next(FindActivity.class);
+        serverStatus(301);
+        startAgain();
+        next(FindActivity.class);
+
+        click(maintenance, R.id.close_application_button);
+        startAgain();
+        next(TanzaniaBlockerActivity.class);
+        next(FindActivity.class);
+    }
+
+    @Test
+    public void aboutFromTheMenuShowsTheCountrysContactsLinksAndVersion() {
+        FindActivity find = startFirstTime();
+        shadowOf(find).clickMenuItem(R.id.menu_about);
+
+        AboutActivity about = next(AboutActivity.class);
+        assertEquals("14 Adeola Odeku Street, Victoria Island, Lagos", text(about, R.id.text_physical_address));
+        assertEquals("+234 1 700 0100, +234 809 000 0100", text(about, R.id.text_telephone_numbers));
+        assertEquals(StandInServer.BASE, text(about, R.id.text_website));
+        assertEquals("1.0 ( Rev. 1)", text(about, R.id.text_app_version));
+
+        click(about, R.id.linkedin_address);
+        Intent link = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.linkedin.com/company/jobs-app-ng", link.getDataString());
+    }
+
+    @Test
+    public void faqFromTheMenuShowsTheQuestionsAndATapShowsTheAnswer() {
+        FindActivity find = startFirstTime();
+        shadowOf(find).clickMenuItem(R.id.menu_faq);
+
+        ShowFAQActivity faq = next(ShowFAQActivity.class);
+        LinearLayout questions = faq.findViewById(R.id.dynamic_faq_view);
+        assertEquals(7, questions.getChildCount());
+        View first = questions.getChildAt(0);
+        assertEquals("How do I apply for a job?", ((TextView) first.findViewById(R.id.faq_question)).getText().toString());
+        TextView answer = first.findViewById(R.id.faq_answer);
+        assertEquals(View.GONE, answer.getVisibility());
+
+        first.findViewById(R.id.faq_question_body).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals("Open the job, tap Apply and follow the steps. You need to be logged in.", answer.getText().toString());
+    }
+
+    /** A first start whose optional update the user puts off with "Later". */
+    private void startFirstTimeAfterLater() {
+        SplashActivity splash = launch();
+        pickNigeria(splash);
+        AppStatusActivity status = next(AppStatusActivity.class);
+        click(status, R.id.secondary_button);
+        returnResult(splash, status);
+        OnboardingActivity onboarding = next(OnboardingActivity.class);
+        click(onboarding, R.id.activity_onboarding_skip);
+        shadowOf(splash).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
+        next(FindActivity.class);
+    }
+
+    /** A later start; the picker asks again while the chosen country is the default one, which it is here. */
+    private SplashActivity startAgain() {
+        shadowOf(app()).clearNextStartedActivities();
+        SplashActivity splash = launch();
+        if (!splash.getSupportFragmentManager().getFragments().isEmpty()) {
+            pickNigeria(splash);
+        }
+        return splash;
+    }
+
+    /** Hands the status screen's answer back to the splash screen that asked for it. */
+    private static void returnResult(SplashActivity splash, AppStatusActivity status) {
+        assertTrue(status.isFinishing());
+        shadowOf(splash).receiveResult(status.getIntent(), shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A status document: the minimum and the live version codes, and whether maintenance is on. */
+    private static String status(int minSupported, int currentLive, boolean maintenance) {
+        return "{\"app_version\": {\"min_supported\": {\"version_code\": " + minSupported + "},"
+                + " \"current_live\": {\"version_code\": " + currentLive + ", \"version_name\": \"2.0\"}},"
+                + " \"maintenance\": {\"enabled\": " + maintenance + ", \"timestamp\": 1893456000000},"
+                + " \"not_maintained\": {\"enabled\": false}, \"os_version_min_support\": {\"enabled\": false}}";
+    }
+
+    private static void publishStatus(String country, String document) throws IOException {
+        call("PUT", "app-status/" + country + ".json", document);
+    }
+
+    /** Makes the server answer every API call with this status (0: normal again). */
+    private static void serverStatus(int code) throws IOException {
+        call("POST", "_admin/status/" + code, "");
+    }
+
+    private static void call(String method, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+}
