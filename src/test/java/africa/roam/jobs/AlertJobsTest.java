@@ -39,13 +39,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,7 +101,7 @@ public class AlertJobsTest extends AppTestCase {
         View first = jobs.findViewHolderForAdapterPosition(0).itemView;
         String job = ((TextView) first.findViewById(R.id.listing_view_title)).getText().toString();
         first.findViewById(R.id.listing_view_favourite_button).performClick();
-        waitUntil("the favourite to be saved", () -> call("GET", "customer/favourites").contains(job));
+        waitUntil("the favourite to be saved", () -> call("GET", "customer/favourites", "ada@example.com:secret1", null).contains(job));
 
         click(detail, R.id.fab);
         AddAlertActivity edit = next(AddAlertActivity.class);
@@ -197,7 +191,7 @@ public class AlertJobsTest extends AppTestCase {
         assertFalse(StandInServer.requests().contains("POST customer/alerts"));
 
         pick(add, R.id.activity_add_alert_job_function, "Sales");
-        call("POST", "_admin/status/500");
+        serverAnswers(500);
         click(add, R.id.activity_add_alert_save);
         snackbar(add, "Could not create the job alert");
         assertEquals(View.GONE, add.findViewById(R.id.activity_add_alert_progress_bar).getVisibility());
@@ -219,12 +213,12 @@ public class AlertJobsTest extends AppTestCase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete Lagos data contracts?", ((TextView) confirm.findViewById(R.id.alertTitle)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        call("POST", "_admin/status/500");
+        serverAnswers(500);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.job_alert_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         snackbar(alerts, "Could not delete the job alert");
         assertEquals(1, count("DELETE customer/alerts/2"));
-        call("POST", "_admin/status/0");
+        serverAnswers(0);
         savedAlert("Lagos data contracts");
         assertEquals("Lagos data contracts", row(list, 1));
     }
@@ -250,22 +244,6 @@ public class AlertJobsTest extends AppTestCase {
     private static int count(String request) {
         return Collections.frequency(StandInServer.requests(), request);
     }
-
-    /** Asks the stand-in server as Ada; answers the body. */
-    private static String call(String method, String path) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization", "Basic "
-                    + Base64.getEncoder().encodeToString("ada@example.com:secret1".getBytes(StandardCharsets.UTF_8)));
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Ada's alert with this title, as the server keeps it. */
     private static JsonObject savedAlert(String title) {
         for (JsonElement alert : StandInServer.account("ada@example.com").getAsJsonArray("alerts")) {
@@ -288,12 +266,6 @@ public class AlertJobsTest extends AppTestCase {
     private static void snackbar(Activity activity, String message) {
         waitUntil("the snackbar " + message, () -> activity.findViewById(R.id.snackbar_text) != null
                 && message.equals(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString()));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** Opens the hub's saved tab, then its "job alerts" page. */

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-
 import africa.roam.jobs.ui.AboutActivity;
 import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.MaintenanceActivity;
@@ -25,10 +24,6 @@ import africa.roam.jobs.ui.TanzaniaBlockerActivity;
 import com.jobberman.R;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,7 +95,7 @@ public class AppStatusTest extends AppTestCase {
     @Test
     public void maintenanceShowsItsScreenAndACountryBlockItsScreenWhoseLogOutLogsOut() throws IOException {
         startLoggedIn("ada@example.com", "secret1");
-        serverStatus(503);
+        serverAnswers(503);
         startAgain();
         MaintenanceActivity maintenance = next(MaintenanceActivity.class);
         // the start behind it routes on once its calls are answered
@@ -108,7 +103,7 @@ public class AppStatusTest extends AppTestCase {
         click(maintenance, R.id.close_application_button);
         assertTrue(maintenance.isFinishing());
 
-        serverStatus(301);
+        serverAnswers(301);
         startAgain();
         TanzaniaBlockerActivity blocker = next(TanzaniaBlockerActivity.class);
         next(FindActivity.class);
@@ -121,7 +116,7 @@ public class AppStatusTest extends AppTestCase {
     @Test
     public void eachBlockScreenShowsOnceUntilItsButtonIsPressed() throws IOException {
         startFirstTime();
-        serverStatus(503);
+        serverAnswers(503);
         startAgain();
         MaintenanceActivity maintenance = next(MaintenanceActivity.class);
         next(FindActivity.class);
@@ -129,7 +124,7 @@ public class AppStatusTest extends AppTestCase {
         // another 503 and a 301 while the maintenance screen is up open nothing more
         startAgain();
         next(FindActivity.class);
-        serverStatus(301);
+        serverAnswers(301);
         startAgain();
         next(FindActivity.class);
 
@@ -213,23 +208,6 @@ public class AppStatusTest extends AppTestCase {
     }
 
     private static void publishStatus(String country, String document) throws IOException {
-        call("PUT", "app-status/" + country + ".json", document);
-    }
-
-    /** Makes the server answer every API call with this status (0: normal again). */
-    private static void serverStatus(int code) throws IOException {
-        call("POST", "_admin/status/" + code, "");
-    }
-
-    private static void call(String method, String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        call("PUT", "app-status/" + country + ".json", null, document);
     }
 }

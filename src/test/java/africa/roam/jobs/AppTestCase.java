@@ -23,7 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.birbit.android.jobqueue.JobManager;
 import com.jobberman.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -178,15 +185,52 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a list out tall enough to show all its rows. */
+    protected static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
     /** Taps the row at the given position of a list, laying the list out first if it has no rows yet. */
     protected static void clickItem(RecyclerView list, int position) {
         if (list.getChildCount() == 0) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layOut(list);
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Calls the stand-in server as another client does (an admin path, or another device of the user
+     * "e-mail:password"; null: nobody) and gives back the answer's body.
+     */
+    protected static String call(String method, String path, String user, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
+            connection.setRequestMethod(method);
+            if (user != null) {
+                connection.setRequestProperty("Authorization",
+                        "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+            }
+            if (body != null) {
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream answer = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            return answer == null ? "" : new String(answer.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes the stand-in server answer every API call with that status (0: normally again). */
+    protected static void serverAnswers(int status) {
+        call("POST", "_admin/status/" + status, null, null);
     }
 
     protected static String text(Activity activity, int id) {

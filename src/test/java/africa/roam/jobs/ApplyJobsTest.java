@@ -34,7 +34,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import model.JobApplication;
 
@@ -60,7 +59,7 @@ public class ApplyJobsTest extends AppTestCase {
         shadowOf(listing).receiveResult(apply.getIntent(), shadowOf(apply).getResultCode(), null);
         assertEquals(View.GONE, listing.findViewById(R.id.buttons_layout).getVisibility());
 
-        String applications = get("customer/job-applications", "ada@example.com:secret1");
+        String applications = call("GET", "customer/job-applications", "ada@example.com:secret1", null);
         assertTrue(applications, applications.contains("\"job_title\":\"Android Developer\""));
         openApplications(find);
         EnquiriesTab received = applicationsTab(find, 1);
@@ -82,7 +81,7 @@ public class ApplyJobsTest extends AppTestCase {
         String exit = takeTest(test, "q0=1&q1=0&q2=2&q3=1");
         assertTrue(test.isFinishing());
         assertTrue(exit.contains(test.getString(R.string.exit_webview_url_endpoint_enquiry)));
-        String assessments = get("customer/job-assessments", "ada@example.com:secret1");
+        String assessments = call("GET", "customer/job-assessments", "ada@example.com:secret1", null);
         assertTrue(assessments, assessments.contains("\"assessment_name\":\"Data Analysis\",\"job_name\":\"Data Analyst\",\"level\":\"Proficient\""));
         // the listing is marked applied: opened again, it says so
         ShowJobListingActivity again = openListing(find, R.id.fragment_job_find_recyclerview, "Data Analyst");
@@ -137,7 +136,7 @@ public class ApplyJobsTest extends AppTestCase {
         waitUntil("the empty message", () -> message.getVisibility() == View.VISIBLE);
         assertEquals(empty.getString(R.string.incomplete_assessment), message.getText().toString());
 
-        post("_admin/status/500", "");
+        serverAnswers(500);
         shadowOf(find).clickMenuItem(R.id.menu_assessments);
         AssessmentActivity failed = next(AssessmentActivity.class);
         TextView failure = failed.findViewById(R.id.no_assessments_completed);
@@ -171,7 +170,7 @@ public class ApplyJobsTest extends AppTestCase {
         click(apply, R.id.apply_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_apply_anyway).performClick();
         waitUntil("the application to be sent", apply::isFinishing);
-        assertTrue(get("customer/job-applications", "kofi@example.com:secret2").contains("\"listing_id\":\"102\""));
+        assertTrue(call("GET", "customer/job-applications", "kofi@example.com:secret2", null).contains("\"listing_id\":\"102\""));
 
         ApplyActivity again = startApply(listing);
         answer(again, 0, "Still keen.");
@@ -205,7 +204,7 @@ public class ApplyJobsTest extends AppTestCase {
         AssessmentWebViewActivity again = next(AssessmentWebViewActivity.class);
         assertNull(again.getIntent().getStringExtra("listing_id"));
         takeTest(again, "q0=0&q1=1&q2=2&q3=2");
-        assertTrue(get("customer/job-assessments", "ada@example.com:secret1").contains("\"level\":\"Intermediate\""));
+        assertTrue(call("GET", "customer/job-assessments", "ada@example.com:secret1", null).contains("\"level\":\"Intermediate\""));
     }
 
     // --- helpers
@@ -242,17 +241,11 @@ public class ApplyJobsTest extends AppTestCase {
     private String takeTest(AssessmentWebViewActivity test, String answers) throws IOException {
         WebView webView = test.findViewById(R.id.assessment_webview);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(get(url.substring(StandInServer.BASE.length()), null).contains("<form"));
+        assertTrue(call("GET", url.substring(StandInServer.BASE.length()), null, null).contains("<form"));
         HttpURLConnection connection = post(url.substring(StandInServer.BASE.length()), answers);
         String exit = connection.getHeaderField("Location");
         shadowOf(webView).getWebViewClient().onPageFinished(webView, exit);
         return exit;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 10000, 10000);
     }
 
     /** Opens the hub's applications, loaded. */
@@ -293,17 +286,6 @@ public class ApplyJobsTest extends AppTestCase {
                     .getText().toString();
         }
     }
-
-    /** The stand-in server's answer to a GET, as the given user ("e-mail:password") or nobody. */
-    private static String get(String path, String user) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-        if (user != null) {
-            connection.setRequestProperty("Authorization",
-                    "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private static HttpURLConnection post(String path, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
         connection.setInstanceFollowRedirects(false);

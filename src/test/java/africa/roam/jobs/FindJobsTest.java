@@ -41,9 +41,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.jobberman.R;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -278,19 +275,6 @@ public class FindJobsTest extends AppTestCase {
     private static String favourites() {
         return StandInServer.account("ada@example.com").getAsJsonArray("favourites").toString();
     }
-
-    /** Makes the server answer every call with the status (0: normally). */
-    private static void serverAnswers(int status) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + "_admin/status/" + status)
-                    .openConnection();
-            connection.setRequestMethod("POST");
-            assertEquals(200, connection.getResponseCode());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void selectTab(FindActivity find, int position) {
         ((TabLayout) find.findViewById(R.id.tablayout)).getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,12 +42,8 @@ import com.jobberman.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,29 +139,12 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("Ada Obi CV", text(card(overview, 9), R.id.pl_cv_layout_line_cv_title));
 
         // a skill added from another device shows after a pull to refresh, with the completion it adds
-        send("POST", "customer/profile/skills", "{\"data\": [{\"title\": \"Excel\"}]}");
+        call("POST", "customer/profile/skills", "ada@example.com:secret1", "{\"data\": [{\"title\": \"Excel\"}]}");
         ((SwipeRefreshLayout.OnRefreshListener) screen(overview)).onRefresh();
         waitUntil("the refreshed profile", () -> skills(overview).equals(Arrays.asList("Excel")));
         assertEquals("50%", text(card(overview, 1), R.id.profile_progress_percentage_layout_progress_bar_value));
         assertFalse(((SwipeRefreshLayout) overview.findViewById(R.id.fragment_profile_landing_swipe_refresh)).isRefreshing());
     }
-
-    /** A call to the server as another device of Ada's (or the test's own admin call) makes it. */
-    private static void send(String method, String path, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization",
-                    "Basic " + Base64.getEncoder().encodeToString("ada@example.com:secret1".getBytes()));
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(body.getBytes());
-            connection.getResponseCode();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void editTheCareerSummary() {
         OverviewActivity overview = openProfile();
@@ -356,12 +335,12 @@ public class ProfileJobsTest extends AppTestCase {
         OverviewActivity overview = openProfile();
         tap(card(overview, 2), R.id.career_summary_edit_button);
         ((EditText) overview.findViewById(R.id.edittext_career_summary)).setText("Auditor of banks.");
-        send("POST", "_admin/status/500", "");
+        serverAnswers(500);
         click(overview, R.id.btn_save);
         waitUntil("the failure toast", () -> "Could not save your changes".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen(overview) instanceof EditProfileFragment);
         assertEquals(View.GONE, overview.findViewById(R.id.progress_bar_layout).getVisibility());
-        send("POST", "_admin/status/0", "");
+        serverAnswers(0);
         assertEquals("Chartered accountant with five years in banking.", serverProfile().get("profile_summary").getAsString());
     }
 

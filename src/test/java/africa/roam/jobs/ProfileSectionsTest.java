@@ -35,11 +35,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,9 +47,6 @@ import standin.StandInServer;
  * it from the section's "see all" list; each change shows on the profile and in the server's state.
  */
 public class ProfileSectionsTest extends AppTestCase {
-
-    private static final String ADA = "Basic "
-            + Base64.getEncoder().encodeToString("ada@example.com:secret1".getBytes(StandardCharsets.UTF_8));
 
     private OverviewActivity profile;
 
@@ -465,13 +457,6 @@ public class ProfileSectionsTest extends AppTestCase {
         return null;
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     /** The texts of the view's shown text views, one per line. */
     private static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -493,26 +478,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     /** Adds an item to one of Ada's profile sections on the server, as her other devices would. */
     private static void serverAdd(String section, String item) {
-        send("POST", "customer/profile/" + section, "{\"data\":[" + item + "]}");
-    }
-
-    /** Makes the server answer every call with the status (0: normally). */
-    private static void serverAnswers(int status) {
-        send("POST", "_admin/status/" + status, "");
-    }
-
-    private static void send(String method, String path, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization", ADA);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            assertEquals(200, connection.getResponseCode());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        call("POST", "customer/profile/" + section, "ada@example.com:secret1", "{\"data\":[" + item + "]}");
     }
 
     private static long profileFetches() {
