@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -398,15 +397,7 @@ public class AccountJobsTest extends AppTestCase {
 
     /** Picks the entry with this label in the choice dialog the screen shows. */
     private static void choose(FragmentActivity screen, String entry) {
-        DialogFragment choice = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BMLogTag");
-        ListView list = ((AlertDialog) choice.getDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(list.getAdapter().getItem(i).toString())) {
-                shadowOf(list).performItemClick(i);
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        choose((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BMLogTag"), entry);
     }
 
     private static View root(Activity activity) {

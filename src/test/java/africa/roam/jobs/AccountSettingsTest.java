@@ -13,12 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import africa.roam.jobs.ui.CachedUserAccountsActivity;
 import africa.roam.jobs.ui.FindActivity;
@@ -280,13 +278,6 @@ public class AccountSettingsTest extends AppTestCase {
     private static void choose(DialogFragment dialog, int dropDown, String entry) {
         dialog.getDialog().findViewById(dropDown).findViewById(R.id.text_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment choice = dialog.getChildFragmentManager().findFragmentByTag("BMLogTag");
-        ListView list = ((AlertDialog) ((DialogFragment) choice).getDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (entry.equals(list.getAdapter().getItem(i).toString())) {
-                shadowOf(list).performItemClick(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        choose((DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("BMLogTag"), entry);
     }
 }

@@ -22,7 +22,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -293,14 +292,6 @@ public class AlertJobsTest extends AppTestCase {
                 picker = (ChoiceDialogFragment) fragment;
             }
         }
-        ListView list = ((AlertDialog) picker.getDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (choice.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + choice);
+        choose(picker, choice);
     }
 }

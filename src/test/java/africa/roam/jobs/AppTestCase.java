@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import africa.roam.jobs.ui.FindActivity;
@@ -200,6 +202,19 @@ public abstract class AppTestCase {
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the entry with this text in a choice dialog's list. */
+    protected static void choose(DialogFragment picker, String entry) {
+        ListView list = ((AlertDialog) picker.getDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                shadowOf(list).performItemClick(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + entry);
     }
 
     /**

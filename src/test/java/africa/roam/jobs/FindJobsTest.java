@@ -9,7 +9,6 @@ import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.LoginActivity;
 import africa.roam.jobs.ui.ShowJobListingActivity;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -21,7 +20,6 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -328,15 +326,7 @@ public class FindJobsTest extends AppTestCase {
                 picker = (ChoiceDialogFragment) fragment;
             }
         }
-        ListView list = ((AlertDialog) picker.getDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (choice.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + choice);
+        choose(picker, choice);
     }
 
     /** The job titles a list shows, each row bound as the list binds it (the count row left out). */
