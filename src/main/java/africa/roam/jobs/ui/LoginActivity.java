@@ -371,6 +371,10 @@ public class LoginActivity extends BaseActivity {
         CardView loginCardView = (CardView) findViewById(R.id.login_card_view);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.login_animation_opened);
         loginCardView.setAnimation(animation);
+
+        // On first creation the cache is empty, so this shows the options spinner and posts a
+        // fetch.
+        updateLoginOptions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -463,9 +467,6 @@ public class LoginActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
-        // On first creation the cache is empty, so this shows the options spinner and posts a
-        // fetch, once registered for its answer.
-        updateLoginOptions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
