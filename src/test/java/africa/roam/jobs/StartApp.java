@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jobberman.R;
@@ -39,13 +38,9 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws IOException {
         SplashActivity splash = launch();
-        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                View picker = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
-                show("1-country-picker", picker);
-                clickItem(picker.findViewById(R.id.domain_recyclerview), 0);
-            }
-        }
+        DialogFragment picker = (DialogFragment) splash.getSupportFragmentManager().getFragments().get(0);
+        show("1-country-picker", picker.getDialog().getWindow().getDecorView());
+        pickNigeria(splash);
         OnboardingActivity onboarding = next(OnboardingActivity.class);
         show("2-onboarding", onboarding.getWindow().getDecorView());
         click(onboarding, R.id.activity_onboarding_skip);
