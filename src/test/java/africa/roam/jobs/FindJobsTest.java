@@ -151,7 +151,7 @@ public class FindJobsTest extends AppTestCase {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("/job/101"));
 
         // a link to a job's web page opens it in the app
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8089/job/106"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(StandInServer.BASE + "job/106"));
         ResolveInfo handler = app().getPackageManager().resolveActivity(link, 0);
         assertEquals(ShowJobListingActivity.class.getName(), handler.activityInfo.name);
         ShowJobListingActivity linked = Robolectric.buildActivity(ShowJobListingActivity.class, link).setup().get();
@@ -160,7 +160,7 @@ public class FindJobsTest extends AppTestCase {
         click(linked, R.id.button_listing_apply);
         Intent browser = shadowOf(linked).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:8089/apply/106?"));
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith(StandInServer.BASE + "apply/106?"));
         waitUntil("the counted click", () -> StandInServer.requests().contains("GET customer/external-job-enquiry/106"));
     }
 
