@@ -10,7 +10,6 @@ public class GraphRequest {
     public static JSONObject me;
 
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters;
 
     private GraphRequest(GraphJSONObjectCallback callback) {
         this.callback = callback;
@@ -21,7 +20,6 @@ public class GraphRequest {
     }
 
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {

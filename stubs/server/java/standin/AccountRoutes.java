@@ -21,8 +21,6 @@ import java.util.regex.Pattern;
 final class AccountRoutes {
 
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
-    /** A new reset e-mail for the same address is refused for this long (HTTP 429). */
-    private static final long REMIND_INTERVAL_MILLIS = 60_000;
 
     private AccountRoutes() {
     }
@@ -36,16 +34,10 @@ final class AccountRoutes {
             if (user == null) {
                 return error(404, "No account has this e-mail address.");
             }
-            JsonObject sent = user.getAsJsonObject("password_reset");
-            long now = System.currentTimeMillis();
-            if (sent != null && now - sent.get("sent_at").getAsLong() < REMIND_INTERVAL_MILLIS) {
-                return error(429, "A reset e-mail was sent a moment ago.");
-            }
             JsonObject reset = new JsonObject();
             String token = UUID.randomUUID().toString().replace("-", "");
             reset.addProperty("token", token);
             reset.addProperty("link", StandInServer.BASE + "password/reset/" + token);
-            reset.addProperty("sent_at", now);
             user.add("password_reset", reset);
             return ok(null);
         });

@@ -1,4 +1,4 @@
-// Stand-in for the jobs backend: the endpoints of app/api (JobsApi, ProfileApi, DeviceApi) and the app-status file.
+// Stand-in for the jobs backend: the app-status file, lookups, log-in options, the user, the profile, and listings with search.
 package standin;
 
 import static standin.StandInServer.error;

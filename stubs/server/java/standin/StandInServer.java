@@ -55,11 +55,6 @@ public class StandInServer {
         running.reset();
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("stand-in server on " + BASE);
-    }
-
     StandInServer() {
         JobsRoutes.register(this);
         ListingRoutes.register(this);
@@ -316,11 +311,9 @@ public class StandInServer {
         return error(404, "no stand-in for " + request.method + " " + request.path);
     }
 
-    /** POST _admin/reset reloads the data file; POST _admin/status/{code} answers that code from now on (0: normal). */
-    private Reply admin(Request request) throws IOException {
-        if (request.path.equals("_admin/reset")) {
-            reset();
-        } else if (request.path.startsWith("_admin/status/")) {
+    /** POST _admin/status/{code} answers that code from now on (0: normal). */
+    private Reply admin(Request request) {
+        if (request.path.startsWith("_admin/status/")) {
             forcedStatus = Integer.parseInt(request.path.substring("_admin/status/".length()));
         }
         return json(200, new JsonObject());

@@ -1,8 +1,7 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil creates by this name. It hands every layout on to the app's mapper,
- * which adds the base adapters mapper as its dependency.
+ * The mapper DataBindingUtil creates by this name. It hands every layout on to the app's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

@@ -18,12 +18,10 @@ public class ApiException extends Exception {
     }
 
     public String getErrorBody() throws IOException {
-
         return response.errorBody().string();
     }
 
     public int getStatusCode() {
         return response.code();
-
     }
 }

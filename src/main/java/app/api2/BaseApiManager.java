@@ -120,7 +120,6 @@ public abstract class BaseApiManager<T> {
 
         // Replaces service. Later calls in subclasses use the newly built instance.
         service = retrofit.create(serviceClass);
-
     }
 
     protected abstract String getEndpointName();

@@ -20,7 +20,6 @@ public class ServerStatusInterceptor implements Interceptor {
     if (response.code() == 503) {
       org.greenrobot.eventbus.EventBus.getDefault().post(new JobOffer());
     } else if(response.code() == 301) {
-
       org.greenrobot.eventbus.EventBus.getDefault().post(new DocumentUpload());
     }
 

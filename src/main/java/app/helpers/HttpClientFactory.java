@@ -20,7 +20,6 @@ public class HttpClientFactory {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .followRedirects(false)
                 .addInterceptor(httpLoggingInterceptor);
-
     }
 
 }

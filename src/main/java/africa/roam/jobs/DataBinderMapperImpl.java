@@ -390,4 +390,3 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 }
-

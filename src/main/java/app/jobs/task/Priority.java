@@ -2,8 +2,6 @@ package app.jobs.task;
 
 // Queue priority of a task; a higher value runs first
 public enum Priority {
-    LOW(0),
-    MID(5),
     HIGH(10);
 
     private final int value;

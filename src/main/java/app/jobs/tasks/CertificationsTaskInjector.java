@@ -4,10 +4,6 @@ import app.api2.ProfileApi;
 
 public final class CertificationsTaskInjector
 {
-    public CertificationsTaskInjector()
-    {
-    }
-
     public static void setApi(CertificationsTask instance, ProfileApi param)
     {
         instance.api = param;

@@ -106,7 +106,6 @@ public class AccountSwitchAdapter extends RecyclerView.Adapter<AccountSwitchAdap
             final Drawable flag = CountryFlags.getFlag(binding.getRoot().getContext(), domain);
             if (flag != null) {
                 binding.domainFlagImage.setImageDrawable(flag);
-                binding.domainFlagImage.setVisibility(View.VISIBLE);
             } else {
                 binding.domainFlagImage.setVisibility(View.GONE);
             }

@@ -9,20 +9,16 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import africa.roam.jobs.service.fcm.JobsMessagingService;
@@ -50,11 +46,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +72,7 @@ public class AccountJobsTest extends AppTestCase {
         clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 0);
         // Ghana's sign-in options are asked for and shown
         waitUntil("Ghana's login options", () -> login.findViewById(R.id.linkedin_login_button).getVisibility() == View.VISIBLE);
-        assertEquals(2, StandInServer.requests().stream().filter("GET get-domain-login-options"::equals).count());
+        assertEquals(2, count("GET get-domain-login-options"));
 
         type(login, R.id.email, "kofi@example.com");
         type(login, R.id.password, "secret2");
@@ -131,7 +122,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logInWithLinkedIn() throws IOException {
+    public void logInWithLinkedIn() {
         LoginActivity login = openLogin();
         click(login, R.id.linkedin_login_button);
         LinkedinLoginActivity linkedin = next(LinkedinLoginActivity.class);
@@ -143,7 +134,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logInWithEnuguJobs() throws IOException {
+    public void logInWithEnuguJobs() {
         LoginActivity login = openLogin();
         click(login, R.id.enugu_jobs_login_button);
         EnuguJobsLoginActivity enugu = next(EnuguJobsLoginActivity.class);
@@ -155,7 +146,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void anUnknownLinkedInMemberGoesToSignUpPrefilled() throws IOException {
+    public void anUnknownLinkedInMemberGoesToSignUpPrefilled() {
         LoginActivity login = openLogin();
         click(login, R.id.linkedin_login_button);
         LinkedinLoginActivity linkedin = next(LinkedinLoginActivity.class);
@@ -170,7 +161,7 @@ public class AccountJobsTest extends AppTestCase {
 
         // once signed up, the account holds the LinkedIn sign-in and the app uses it
         fillFirstStep(signUp, "chidi@example.com");
-        tap(((SignUpFragmentBinding) DataBindingUtil.getBinding(root(signUp))).submitButton);
+        click(((SignUpFragmentBinding) DataBindingUtil.getBinding(root(signUp))).submitButton);
         SignUpSecondActivity second = next(SignUpSecondActivity.class);
         fillSecondStep(second, "Diploma");
         click(second, R.id.signup_submit_button);
@@ -187,20 +178,16 @@ public class AccountJobsTest extends AppTestCase {
         click(find, R.id.dashboard_signup);
         SignUpFirstActivity first = next(SignUpFirstActivity.class);
         fillFirstStep(first, "ngozi@example.com");
-        tap(((SignUpFragmentBinding) DataBindingUtil.getBinding(root(first))).submitButton);
+        click(((SignUpFragmentBinding) DataBindingUtil.getBinding(root(first))).submitButton);
 
         SignUpSecondActivity second = next(SignUpSecondActivity.class);
         fillSecondStep(second, "Bachelor's degree");
         // the optional CV, from the device's document picker
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), picker);
+        installPicker("*/*");
         click(second, R.id.signup_add_cv);
         Intent pick = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri cv = ProfileJobsTest.Documents.add("Ngozi-CV.pdf", "application/pdf", "%PDF-1.4 Ngozi Ade".getBytes());
+        Uri cv = Documents.add("Ngozi-CV.pdf", "application/pdf", "%PDF-1.4 Ngozi Ade".getBytes());
         shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(cv));
         click(second, R.id.signup_submit_button);
 
@@ -222,10 +209,10 @@ public class AccountJobsTest extends AppTestCase {
         SignUpFirstActivity first = next(SignUpFirstActivity.class);
         SignUpFragmentBinding form = DataBindingUtil.getBinding(root(first));
         type(first, R.id.signup_email, "not-an-email");
-        tap(form.submitButton);
+        click(form.submitButton);
         assertEquals(first.getString(R.string.error_invalid_email), String.valueOf(form.emailLayout.getError()));
         // a number that isn't one of the country's keeps the phone dialog open with an error
-        tap(form.phoneEdit);
+        click(form.phoneEdit);
         DialogFragment phone = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("BMLogTag");
         ((EditText) phone.getDialog().findViewById(R.id.phone_number)).setText("12345");
         ((AlertDialog) phone.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -234,7 +221,7 @@ public class AccountJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
 
         fillFirstStep(first, "kofi@example.com");
-        tap(form.submitButton);
+        click(form.submitButton);
         SignUpSecondActivity second = next(SignUpSecondActivity.class);
         click(second, R.id.signup_submit_button);
         assertEquals(second.getString(R.string.error_field_required),
@@ -242,10 +229,7 @@ public class AccountJobsTest extends AppTestCase {
         fillSecondStep(second, "Diploma");
         click(second, R.id.signup_submit_button);
         // the server refuses the address: nobody is logged in and the snackbar offers to edit it
-        View root = root(second);
-        waitUntil("the refusal", () -> root.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertEquals(second.getString(R.string.email_already_registered_error),
-                ((TextView) root.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        snackbar(second, second.getString(R.string.email_already_registered_error));
         assertFalse(app().settings.hasFilters());
     }
 
@@ -325,10 +309,7 @@ public class AccountJobsTest extends AppTestCase {
         assertLoggedInAs(2);
         assertEquals("gh", app().settings.getDefaultCountry());
         // the current account comes first
-        RecyclerView list = accounts.findViewById(R.id.recyclerview_user_accounts);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = layOut(accounts.findViewById(R.id.recyclerview_user_accounts));
         assertEquals("kofi@example.com", text(list.getChildAt(0), R.id.text_email));
         assertEquals("ada@example.com", text(list.getChildAt(1), R.id.text_email));
         clickItem(list, 1);
@@ -343,13 +324,19 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void theDeviceIsRegisteredAfterLogInAndWithEachNewToken() {
-        startLoggedIn("ada@example.com", "secret1");
+    public void theDeviceIsRegisteredAfterLogInAndWithEachNewTokenWhileLoggedIn() {
+        FindActivity find = startFirstTime();
+        JobsMessagingService service = Robolectric.setupService(JobsMessagingService.class);
+        // logged out, a new token registers nothing
+        service.onNewToken("instance-id-token");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count("POST users/me/devices"));
+        logIn(find, "ada@example.com", "secret1");
         waitUntil("the device registration", () -> devices("ada@example.com").contains("instance-id-token"));
 
         FirebaseInstanceId.token = "instance-id-token-2";
         try {
-            Robolectric.setupService(JobsMessagingService.class).onNewToken("instance-id-token-2");
+            service.onNewToken("instance-id-token-2");
             waitUntil("the new token's registration", () -> devices("ada@example.com").contains("instance-id-token-2"));
         } finally {
             FirebaseInstanceId.token = "instance-id-token";
@@ -363,50 +350,40 @@ public class AccountJobsTest extends AppTestCase {
         type(first, R.id.signup_password, "secret4");
         type(first, R.id.signup_firstName, "Ngozi");
         type(first, R.id.signup_lastName, "Ade");
-        tap(form.locationEdit);
+        click(form.locationEdit);
         choose(first, "Lagos");
-        tap(form.phoneEdit);
+        click(form.phoneEdit);
         DialogFragment phone = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("BMLogTag");
         ((EditText) phone.getDialog().findViewById(R.id.phone_number)).setText("0803 555 1234");
         ((AlertDialog) phone.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(form.birthdayEdit);
+        click(form.birthdayEdit);
         DatePickerDialog date = (DatePickerDialog) ((DialogFragment) first.getSupportFragmentManager()
                 .findFragmentByTag("BMLogTag")).getDialog();
         date.updateDate(1995, 2, 14);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(form.genderEdit);
+        click(form.genderEdit);
         choose(first, "Female");
     }
 
     /** The second step of sign-up: the job data, with the given qualification. */
     private void fillSecondStep(SignUpSecondActivity second, String qualification) {
         ChangePasswordBinding2 jobData = DataBindingUtil.getBinding(root(second));
-        tap(jobData.nameEdit);
+        click(jobData.nameEdit);
         choose(second, qualification);
-        tap(jobData.emailEdit);
+        click(jobData.emailEdit);
         choose(second, "Software & Data");
-        tap(jobData.confirmPasswordEdit);
+        click(jobData.confirmPasswordEdit);
         choose(second, "2 - 4 years");
-        tap(jobData.newPasswordEdit);
+        click(jobData.newPasswordEdit);
         choose(second, "Immediately");
-        tap(jobData.oldPasswordEdit);
+        click(jobData.oldPasswordEdit);
         choose(second, "Nigerian");
-    }
-
-    /** Picks the entry with this label in the choice dialog the screen shows. */
-    private static void choose(FragmentActivity screen, String entry) {
-        choose((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BMLogTag"), entry);
     }
 
     private static View root(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From a first start, the home hub's "Log in" button, once the screen shows the country's sign-in options. */
@@ -422,21 +399,12 @@ public class AccountJobsTest extends AppTestCase {
      * Plays the web view's part on a sign-in service's page: the member signs in on the page the screen
      * loaded, and the page's redirect goes to the screen's web view client, as a loading web view hands it.
      */
-    private static void signInOnPage(Activity screen, String email, String password) throws IOException {
+    private static void signInOnPage(Activity screen, String email, String password) {
         WebView web = screen.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
-        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        connection = (HttpURLConnection) new URL(page).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("email=" + email + "&password=" + password + "&consent=true").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, connection.getHeaderField("Location"));
+        assertTrue(call("GET", page.substring(StandInServer.BASE.length()), null, null).contains("<form"));
+        String redirect = submit(page, "email=" + email + "&password=" + password + "&consent=true");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -452,10 +420,6 @@ public class AccountJobsTest extends AppTestCase {
             tokens.add(device.getAsJsonObject().get("instance_id").getAsString());
         }
         return tokens;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void assertLoggedInAs(int userId) {

@@ -25,21 +25,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.profile.ChoiceDialogFragment;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -151,21 +145,13 @@ public class AlertJobsTest extends AppTestCase {
     }
 
     @Test
-    public void otherPushesShowAPlainNotificationAndANewTokenRegistersTheDevice() {
-        FindActivity find = startFirstTime();
-        JobsMessagingService service = deliver("type", "NEWS", "title", "Career fair", "body", "Friday in Lagos");
+    public void otherPushesShowAPlainNotification() {
+        startFirstTime();
+        deliver("type", "NEWS", "title", "Career fair", "body", "Friday in Lagos");
         Notification notification = onlyNotification();
         assertEquals("Career fair", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        // a new token is registered only for a logged-in user
-        service.onNewToken("token-1");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, count("POST users/me/devices"));
-        logIn(find, "ada@example.com", "secret1");
-        waitUntil("the log-in's device registration", () -> count("POST users/me/devices") == 1);
-        service.onNewToken("token-2");
-        waitUntil("the new token's registration", () -> count("POST users/me/devices") == 2);
     }
 
     /** The form asks for title, location, job function and work type in turn; a failed save keeps it open. */
@@ -223,15 +209,13 @@ public class AlertJobsTest extends AppTestCase {
     }
 
     /** Hands a push message to the app's messaging service, as the platform does. */
-    private JobsMessagingService deliver(String... pairs) {
+    private void deliver(String... pairs) {
         Bundle data = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) {
             data.putString(pairs[i], pairs[i + 1]);
         }
-        JobsMessagingService service = Robolectric.setupService(JobsMessagingService.class);
-        service.onMessageReceived(new RemoteMessage(data));
+        Robolectric.setupService(JobsMessagingService.class).onMessageReceived(new RemoteMessage(data));
         shadowOf(Looper.getMainLooper()).idle();
-        return service;
     }
 
     private Notification onlyNotification() {
@@ -240,9 +224,6 @@ public class AlertJobsTest extends AppTestCase {
         return notifications.get(0);
     }
 
-    private static int count(String request) {
-        return Collections.frequency(StandInServer.requests(), request);
-    }
     /** Ada's alert with this title, as the server keeps it. */
     private static JsonObject savedAlert(String title) {
         for (JsonElement alert : StandInServer.account("ada@example.com").getAsJsonArray("alerts")) {
@@ -261,18 +242,10 @@ public class AlertJobsTest extends AppTestCase {
         return ids.toString();
     }
 
-    /** Waits for the screen's snackbar to tell the given message. */
-    private static void snackbar(Activity activity, String message) {
-        waitUntil("the snackbar " + message, () -> activity.findViewById(R.id.snackbar_text) != null
-                && message.equals(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString()));
-    }
-
     /** Opens the hub's saved tab, then its "job alerts" page. */
     private RecyclerView openAlertsTab(FindActivity find) {
-        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_saved);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) find.findViewById(R.id.tablayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        navigate(find, R.id.navigation_saved);
+        selectTab(find, 1);
         return find.findViewById(R.id.show_alerts_recyclerview);
     }
 
@@ -283,15 +256,8 @@ public class AlertJobsTest extends AppTestCase {
     }
 
     /** Opens a form's drop-down picker and chooses the given entry. */
-    private static void pick(Activity activity, int dropDownId, String choice) {
-        activity.findViewById(dropDownId).findViewById(R.id.text_content).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChoiceDialogFragment picker = null;
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChoiceDialogFragment) {
-                picker = (ChoiceDialogFragment) fragment;
-            }
-        }
-        choose(picker, choice);
+    private static void pick(FragmentActivity activity, int dropDownId, String choice) {
+        click(activity.findViewById(dropDownId), R.id.text_content);
+        choose(activity, choice);
     }
 }

@@ -23,8 +23,6 @@ import africa.roam.jobs.ui.TanzaniaBlockerActivity;
 
 import com.jobberman.R;
 
-import java.io.IOException;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,24 +32,7 @@ import za.co.lorrono.library.appstatus.activity.AppStatusActivity;
 public class AppStatusTest extends AppTestCase {
 
     @Test
-    public void anUpdateFromTheServerShowsTheStatusScreenAndLaterCarriesOn() throws IOException {
-        publishStatus("ng", status(0, 148, false));
-        SplashActivity splash = launch();
-        pickNigeria(splash);
-
-        AppStatusActivity status = next(AppStatusActivity.class);
-        assertEquals("Update available", text(status, R.id.footer_text));
-        assertEquals("Version 2.0 of Jobs is available. Update now to get the latest features.", text(status, R.id.subtitle_text));
-        assertEquals("Update", text(status, R.id.primary_button));
-        assertEquals("Later", text(status, R.id.secondary_button));
-
-        click(status, R.id.secondary_button);
-        returnResult(splash, status);
-        next(OnboardingActivity.class);
-    }
-
-    @Test
-    public void aRequiredUpdateAsksPlayForTheUpdateAndBackClosesTheApp() throws IOException {
+    public void aRequiredUpdateAsksPlayForTheUpdateAndBackClosesTheApp() {
         publishStatus("ng", status(148, 150, false));
         SplashActivity splash = launch();
         pickNigeria(splash);
@@ -73,9 +54,21 @@ public class AppStatusTest extends AppTestCase {
     }
 
     @Test
-    public void aLaterUpdateIsSnoozedButMaintenanceStillShowsAndClosesTheApp() throws IOException {
+    public void anUpdateShowsTheStatusScreenWhoseLaterIsSnoozedButMaintenanceStillShowsAndClosesTheApp() {
         publishStatus("ng", status(0, 148, false));
-        startFirstTimeAfterLater();
+        SplashActivity first = launch();
+        pickNigeria(first);
+        AppStatusActivity update = next(AppStatusActivity.class);
+        assertEquals("Update available", text(update, R.id.footer_text));
+        assertEquals("Version 2.0 of Jobs is available. Update now to get the latest features.", text(update, R.id.subtitle_text));
+        assertEquals("Update", text(update, R.id.primary_button));
+        assertEquals("Later", text(update, R.id.secondary_button));
+        click(update, R.id.secondary_button);
+        returnResult(first, update);
+        OnboardingActivity onboarding = next(OnboardingActivity.class);
+        click(onboarding, R.id.activity_onboarding_skip);
+        shadowOf(first).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
+        next(FindActivity.class);
 
         // the next start: the optional update is snoozed, so the app goes on
         startAgain();
@@ -93,33 +86,31 @@ public class AppStatusTest extends AppTestCase {
     }
 
     @Test
-    public void maintenanceShowsItsScreenAndACountryBlockItsScreenWhoseLogOutLogsOut() throws IOException {
+    public void maintenanceShowsItsScreenAndACountryBlockItsScreenWhoseLogOutLogsOut() {
         startLoggedIn("ada@example.com", "secret1");
         serverAnswers(503);
         startAgain();
-        MaintenanceActivity maintenance = next(MaintenanceActivity.class);
-        // the start behind it routes on once its calls are answered
-        next(FindActivity.class);
+        MaintenanceActivity maintenance = nextBehindBlock(MaintenanceActivity.class);
+        settle();
         click(maintenance, R.id.close_application_button);
         assertTrue(maintenance.isFinishing());
 
         serverAnswers(301);
         startAgain();
-        TanzaniaBlockerActivity blocker = next(TanzaniaBlockerActivity.class);
-        next(FindActivity.class);
+        TanzaniaBlockerActivity blocker = nextBehindBlock(TanzaniaBlockerActivity.class);
         assertTrue(app().settings.hasFilters());
+        settle();
         click(blocker, R.id.log_out_of_tanzania);
         assertFalse(app().settings.hasFilters());
         next(SplashActivity.class);
     }
 
     @Test
-    public void eachBlockScreenShowsOnceUntilItsButtonIsPressed() throws IOException {
+    public void eachBlockScreenShowsOnceUntilItsButtonIsPressed() {
         startFirstTime();
         serverAnswers(503);
         startAgain();
-        MaintenanceActivity maintenance = next(MaintenanceActivity.class);
-        next(FindActivity.class);
+        MaintenanceActivity maintenance = nextBehindBlock(MaintenanceActivity.class);
 
         // another 503 and a 301 while the maintenance screen is up open nothing more
         startAgain();
@@ -128,10 +119,11 @@ public class AppStatusTest extends AppTestCase {
         startAgain();
         next(FindActivity.class);
 
+        // once the hub's calls are answered, the screen's button lets the next block show
+        settle();
         click(maintenance, R.id.close_application_button);
         startAgain();
-        next(TanzaniaBlockerActivity.class);
-        next(FindActivity.class);
+        nextBehindBlock(TanzaniaBlockerActivity.class);
     }
 
     @Test
@@ -169,19 +161,6 @@ public class AppStatusTest extends AppTestCase {
         assertEquals("Open the job, tap Apply and follow the steps. You need to be logged in.", answer.getText().toString());
     }
 
-    /** A first start whose optional update the user puts off with "Later". */
-    private void startFirstTimeAfterLater() {
-        SplashActivity splash = launch();
-        pickNigeria(splash);
-        AppStatusActivity status = next(AppStatusActivity.class);
-        click(status, R.id.secondary_button);
-        returnResult(splash, status);
-        OnboardingActivity onboarding = next(OnboardingActivity.class);
-        click(onboarding, R.id.activity_onboarding_skip);
-        shadowOf(splash).receiveResult(onboarding.getIntent(), Activity.RESULT_OK, null);
-        next(FindActivity.class);
-    }
-
     /** A later start; the picker asks again while the chosen country is the default one, which it is here. */
     private SplashActivity startAgain() {
         shadowOf(app()).clearNextStartedActivities();
@@ -190,6 +169,21 @@ public class AppStatusTest extends AppTestCase {
             pickNigeria(splash);
         }
         return splash;
+    }
+
+    /**
+     * The block screen and the hub of a start the server blocks, in the order they open (a block shows on the first
+     * blocked answer; the start routes on once its lookups are answered, some of them by a client that shows no block).
+     */
+    private <T extends Activity> T nextBehindBlock(Class<T> block) {
+        waitUntil("the next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        if (!block.getName().equals(shadowOf(app()).peekNextStartedActivity().getComponent().getClassName())) {
+            next(FindActivity.class);
+            return next(block);
+        }
+        T screen = next(block);
+        next(FindActivity.class);
+        return screen;
     }
 
     /** Hands the status screen's answer back to the splash screen that asked for it. */
@@ -207,7 +201,7 @@ public class AppStatusTest extends AppTestCase {
                 + " \"not_maintained\": {\"enabled\": false}, \"os_version_min_support\": {\"enabled\": false}}";
     }
 
-    private static void publishStatus(String country, String document) throws IOException {
+    private static void publishStatus(String country, String document) {
         call("PUT", "app-status/" + country + ".json", null, document);
     }
 }

@@ -5,8 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,17 +22,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.LoginActivity;
 import africa.roam.jobs.ui.OnboardingActivity;
+import africa.roam.jobs.ui.OverviewActivity;
 import africa.roam.jobs.ui.SplashActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.birbit.android.jobqueue.JobManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.jobberman.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -75,14 +90,7 @@ public abstract class AppTestCase {
             queue.setAccessible(true);
             ((JobManager) queue.get(listener)).stop();
         }
-        long[] quietSince = {System.currentTimeMillis(), StandInServer.requests().size()};
-        waitUntil("the running tasks to finish", () -> {
-            if (StandInServer.requests().size() != quietSince[1]) {
-                quietSince[0] = System.currentTimeMillis();
-                quietSince[1] = StandInServer.requests().size();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 300;
-        });
+        settle();
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -109,6 +117,18 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Idles until the server has had no call for 300 ms: the app's calls in flight are answered. */
+    protected static void settle() {
+        long[] quietSince = {System.currentTimeMillis(), StandInServer.requests().size()};
+        waitUntil("the app's calls to be answered", () -> {
+            if (StandInServer.requests().size() != quietSince[1]) {
+                quietSince[0] = System.currentTimeMillis();
+                quietSince[1] = StandInServer.requests().size();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 300;
+        });
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
@@ -166,6 +186,29 @@ public abstract class AppTestCase {
         return logIn(startFirstTime(), email, password);
     }
 
+    /** Logged in as Ada (a first start), the home hub's "edit profile" opens her profile overview. */
+    protected OverviewActivity openProfile() {
+        FindActivity find = startLoggedIn("ada@example.com", "secret1");
+        click(find, R.id.dashboard_edit_profile);
+        return next(OverviewActivity.class);
+    }
+
+    /** The screen the profile shows now (its landing, a form or a list). */
+    protected static Fragment shown(OverviewActivity overview) {
+        return overview.getSupportFragmentManager().findFragmentById(R.id.activity_overview_container)
+                .getChildFragmentManager().findFragmentById(R.id.fragment_profile_container);
+    }
+
+    /** The card of a profile section (by position) with the list laid out, or null while the profile isn't shown. */
+    protected static View card(OverviewActivity overview, int position) {
+        RecyclerView list = overview.findViewById(R.id.fragment_profile_landing_recyclerview);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = layOut(list).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
     /** Waits for the app to start the given screen, then starts it. */
     protected <T extends Activity> T next(Class<T> screen) {
         Intent[] started = new Intent[1];
@@ -184,6 +227,27 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View parent, int id) {
+        click(parent.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the home hub's bottom navigation. */
+    protected static void navigate(FindActivity find, int item) {
+        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects a tab of the hub's shown tabs. */
+    protected static void selectTab(FindActivity find, int position) {
+        ((TabLayout) find.findViewById(R.id.tablayout)).getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -217,6 +281,26 @@ public abstract class AppTestCase {
         throw new AssertionError("no choice " + entry);
     }
 
+    /** Taps the entry with this text in the choice dialog the screen shows. */
+    protected static void choose(FragmentActivity screen, String entry) {
+        choose((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BMLogTag"), entry);
+    }
+
+    /** Waits for the screen's snackbar to tell the given message. */
+    protected static void snackbar(Activity activity, String message) {
+        waitUntil("the snackbar " + message, () -> activity.findViewById(R.id.snackbar_text) != null
+                && message.equals(((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString()));
+    }
+
+    /** Puts a document picker on the device, for the given type of content. */
+    protected void installPicker(String type) {
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType(type), picker);
+    }
+
     /**
      * Calls the stand-in server as another client does (an admin path, or another device of the user
      * "e-mail:password"; null: nobody) and gives back the answer's body.
@@ -243,12 +327,86 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Makes the stand-in server answer every API call with that status (0: normally again). */
+    /** Sends a web page's form as its submit button does; gives back where the answer redirects to. */
+    protected static String submit(String url, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(302, connection.getResponseCode());
+            return connection.getHeaderField("Location");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** How often the server was asked for this since the test began, e.g. "POST users/me/devices". */
+    protected static int count(String request) {
+        return Collections.frequency(StandInServer.requests(), request);
+    }
+
+    /** Once the app's calls in flight are answered, makes the server answer every API call with that status (0: normally again). */
     protected static void serverAnswers(int status) {
+        settle();
         call("POST", "_admin/status/" + status, null, null);
     }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Documents on the device, served as a document provider does. */
+    public static class Documents extends ContentProvider {
+        static final Map<String, Object[]> FILES = new HashMap<>();
+
+        static Uri add(String name, String type, byte[] bytes) {
+            Robolectric.setupContentProvider(Documents.class, "test.documents");
+            Uri uri = Uri.parse("content://test.documents/" + name);
+            FILES.put(name, new Object[] {type, bytes.length});
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+            return uri;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {uri.getLastPathSegment(), FILES.get(uri.getLastPathSegment())[1]});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return (String) FILES.get(uri.getLastPathSegment())[0];
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

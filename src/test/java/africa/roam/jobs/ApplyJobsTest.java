@@ -26,14 +26,7 @@ import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.OverviewActivity;
 import africa.roam.jobs.ui.ShowJobListingActivity;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jobberman.R;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import model.JobApplication;
 
@@ -46,7 +39,7 @@ import standin.StandInServer;
 public class ApplyJobsTest extends AppTestCase {
 
     @Test
-    public void appliesWithCvCoverLetterAndAnswersAndSeesItUnderApplications() throws Exception {
+    public void appliesWithCvCoverLetterAndAnswersAndSeesItUnderApplications() {
         FindActivity find = startLoggedIn("ada@example.com", "secret1");
         ShowJobListingActivity listing = openListing(find, R.id.dashboard_popular_listings_recycler_view, "Android Developer");
 
@@ -67,9 +60,9 @@ public class ApplyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void takesTheAssessmentOfAListingInTheWebView() throws Exception {
+    public void takesTheAssessmentOfAListingInTheWebView() {
         FindActivity find = startLoggedIn("ada@example.com", "secret1");
-        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_listing);
+        navigate(find, R.id.navigation_listing);
         ShowJobListingActivity listing = openListing(find, R.id.fragment_job_find_recyclerview, "Data Analyst");
 
         ApplyActivity apply = startApply(listing);
@@ -128,7 +121,7 @@ public class ApplyJobsTest extends AppTestCase {
 
     /** No completed assessment shows its message; a failed load shows another. */
     @Test
-    public void assessmentsEmptyAndFailed() throws Exception {
+    public void assessmentsEmptyAndFailed() {
         FindActivity find = startLoggedIn("kofi@example.com", "secret2");
         shadowOf(find).clickMenuItem(R.id.menu_assessments);
         AssessmentActivity empty = next(AssessmentActivity.class);
@@ -149,7 +142,7 @@ public class ApplyJobsTest extends AppTestCase {
      * applied for before is refused by the server.
      */
     @Test
-    public void applyRules() throws Exception {
+    public void applyRules() {
         FindActivity find = startLoggedIn("kofi@example.com", "secret2");
         ShowJobListingActivity listing = openListing(find, R.id.dashboard_popular_listings_recycler_view, "Android Developer");
         ApplyActivity apply = startApply(listing);
@@ -176,17 +169,15 @@ public class ApplyJobsTest extends AppTestCase {
         answer(again, 0, "Still keen.");
         click(again, R.id.apply_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_apply_anyway).performClick();
-        waitUntil("the refusal", () -> again.findViewById(R.id.snackbar_text) != null);
+        snackbar(again, again.getString(R.string.already_applied));
         assertFalse(again.isFinishing());
-        TextView snackbar = again.findViewById(R.id.snackbar_text);
-        assertEquals(again.getString(R.string.already_applied), snackbar.getText().toString());
     }
 
     /** Leaving the test before its end asks first; the take-assessment link in the applications list reopens it. */
     @Test
-    public void assessmentLeftOpenIsTakenFromTheApplicationsList() throws Exception {
+    public void assessmentLeftOpenIsTakenFromTheApplicationsList() {
         FindActivity find = startLoggedIn("ada@example.com", "secret1");
-        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_listing);
+        navigate(find, R.id.navigation_listing);
         ShowJobListingActivity listing = openListing(find, R.id.fragment_job_find_recyclerview, "Data Analyst");
         ApplyActivity apply = startApply(listing);
         answer(apply, 0, "I like numbers.");
@@ -238,19 +229,18 @@ public class ApplyJobsTest extends AppTestCase {
     }
 
     /** Takes the test the web view shows, as its page does: sends the answers and lands on the page it ends at. */
-    private String takeTest(AssessmentWebViewActivity test, String answers) throws IOException {
+    private String takeTest(AssessmentWebViewActivity test, String answers) {
         WebView webView = test.findViewById(R.id.assessment_webview);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(call("GET", url.substring(StandInServer.BASE.length()), null, null).contains("<form"));
-        HttpURLConnection connection = post(url.substring(StandInServer.BASE.length()), answers);
-        String exit = connection.getHeaderField("Location");
+        String exit = submit(url, answers);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, exit);
         return exit;
     }
 
     /** Opens the hub's applications, loaded. */
     private static void openApplications(FindActivity find) {
-        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_applications);
+        navigate(find, R.id.navigation_applications);
         waitUntil("the applications", () -> find.findViewById(R.id.progress_bar_layout) != null
                 && find.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE);
     }
@@ -285,17 +275,5 @@ public class ApplyJobsTest extends AppTestCase {
             return ((TextView) list.findViewHolderForAdapterPosition(application + 2).itemView.findViewById(id))
                     .getText().toString();
         }
-    }
-    private static HttpURLConnection post(String path, String form) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandInServer.BASE + path).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        connection.getResponseCode();
-        return connection;
     }
 }

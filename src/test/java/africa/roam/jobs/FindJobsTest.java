@@ -29,14 +29,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.profile.ChoiceDialogFragment;
 import app.profile.FeaturedListingFragment;
 import app.profile.JobTabsFragment;
 import app.profile.LoginPromptFragment;
 import app.profile.SavedJobsFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.jobberman.R;
 
 import java.util.ArrayList;
@@ -273,10 +270,6 @@ public class FindJobsTest extends AppTestCase {
     private static String favourites() {
         return StandInServer.account("ada@example.com").getAsJsonArray("favourites").toString();
     }
-    private static void selectTab(FindActivity find, int position) {
-        ((TabLayout) find.findViewById(R.id.tablayout)).getTabAt(position).select();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The shown fragment of the class, among the hub's fragments and theirs. */
     private static <T extends Fragment> T fragment(FindActivity find, Class<T> type) {
@@ -294,11 +287,6 @@ public class FindJobsTest extends AppTestCase {
 
     private static RecyclerView list(FindActivity find, Class<? extends Fragment> type) {
         return fragment(find, type).getView().findViewById(R.id.fragment_job_find_recyclerview);
-    }
-
-    private static void navigate(FindActivity find, int item) {
-        ((BottomNavigationView) find.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a recent search's text. */
@@ -320,13 +308,7 @@ public class FindJobsTest extends AppTestCase {
     /** Picks a choice in the filter's picker, as a tap on the filter and then on the choice does. */
     private static void pick(FilterJobsActivity filters, int filterId, String choice) {
         click(filters, filterId);
-        ChoiceDialogFragment picker = null;
-        for (Fragment fragment : filters.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ChoiceDialogFragment) {
-                picker = (ChoiceDialogFragment) fragment;
-            }
-        }
-        choose(picker, choice);
+        choose(filters, choice);
     }
 
     /** The job titles a list shows, each row bound as the list binds it (the count row left out). */

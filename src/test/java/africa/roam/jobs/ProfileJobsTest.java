@@ -10,17 +10,10 @@ import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.OverviewActivity;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -30,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.profile.EditProfileFragment;
@@ -40,17 +31,12 @@ import app.profile.ProfileEditFragment;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,46 +45,22 @@ import standin.StandInServer;
 
 public class ProfileJobsTest extends AppTestCase {
 
-    /** From the start, logged in as Ada: the dashboard's "edit profile" opens the profile overview, loaded. */
-    private OverviewActivity openProfile() {
-        FindActivity find = startLoggedIn("ada@example.com", "secret1");
-        click(find, R.id.dashboard_edit_profile);
-        OverviewActivity overview = next(OverviewActivity.class);
+    /** Ada's profile overview, once it shows its sections. */
+    private OverviewActivity openLoadedProfile() {
+        OverviewActivity overview = openProfile();
         waitUntil("the profile sections", () -> card(overview, 2) != null);
         return overview;
     }
 
-    /** The card of a profile section (by position), with the list laid out tall enough to hold every card. */
-    private static View card(OverviewActivity overview, int position) {
-        RecyclerView list = overview.findViewById(R.id.fragment_profile_landing_recyclerview);
-        if (list == null || list.getAdapter() == null) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** The screen the profile shows now (the overview, or an edit screen in its place). */
-    private static Fragment screen(OverviewActivity overview) {
-        return overview.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
-                .findFragmentById(R.id.fragment_profile_container);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view, int id) {
-        view.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The employment card's edit button, then the form once its loader has filled in Ada's profile. */
+    private static void editEmployment(OverviewActivity overview) {
+        click(card(overview, 1), R.id.edit_button);
+        waitUntil("the filled-in form", () -> "Accountant".equals(text(overview, R.id.edittext_headline)));
     }
 
     /** The list a picker of the current screen shows. */
     private static List<String> choices(OverviewActivity overview) {
-        DialogFragment picker = (DialogFragment) screen(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
+        DialogFragment picker = (DialogFragment) shown(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
         ListView list = ((AlertDialog) picker.getDialog()).getListView();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
@@ -109,10 +71,10 @@ public class ProfileJobsTest extends AppTestCase {
 
     /** Opens a drop-down's picker, checks it shows the given list and picks one of them. */
     private static void pick(OverviewActivity overview, int dropDown, String choice, String... expected) {
-        tap(overview.findViewById(dropDown), R.id.text_content);
+        click(overview.findViewById(dropDown), R.id.text_content);
         List<String> items = choices(overview);
         assertEquals(Arrays.asList(expected), items);
-        DialogFragment picker = (DialogFragment) screen(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
+        DialogFragment picker = (DialogFragment) shown(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
         ((AlertDialog) picker.getDialog()).getListView().performItemClick(null, items.indexOf(choice), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(choice, ((TextView) overview.findViewById(dropDown).findViewById(R.id.text_content)).getText().toString());
@@ -124,7 +86,7 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void profileOverviewShowsTheSectionsAndCompletion() {
-        OverviewActivity overview = openProfile();
+        OverviewActivity overview = openLoadedProfile();
         View header = card(overview, 1);
         assertEquals("Ada Obi", text(header, R.id.profile_picture_layout_full_name));
         assertEquals("Accountant", text(header, R.id.profile_picture_layout_headline_1));
@@ -140,15 +102,15 @@ public class ProfileJobsTest extends AppTestCase {
 
         // a skill added from another device shows after a pull to refresh, with the completion it adds
         call("POST", "customer/profile/skills", "ada@example.com:secret1", "{\"data\": [{\"title\": \"Excel\"}]}");
-        ((SwipeRefreshLayout.OnRefreshListener) screen(overview)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) shown(overview)).onRefresh();
         waitUntil("the refreshed profile", () -> skills(overview).equals(Arrays.asList("Excel")));
         assertEquals("50%", text(card(overview, 1), R.id.profile_progress_percentage_layout_progress_bar_value));
         assertFalse(((SwipeRefreshLayout) overview.findViewById(R.id.fragment_profile_landing_swipe_refresh)).isRefreshing());
     }
     @Test
     public void editTheCareerSummary() {
-        OverviewActivity overview = openProfile();
-        tap(card(overview, 2), R.id.career_summary_edit_button);
+        OverviewActivity overview = openLoadedProfile();
+        click(card(overview, 2), R.id.career_summary_edit_button);
         ((EditText) overview.findViewById(R.id.edittext_career_summary)).setText("Auditor of banks.");
         click(overview, R.id.btn_save);
         // saved: back on the overview, which shows the server's copy
@@ -159,8 +121,8 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void editEmploymentAndAvailability() {
-        OverviewActivity overview = openProfile();
-        tap(card(overview, 1), R.id.edit_button);
+        OverviewActivity overview = openLoadedProfile();
+        editEmployment(overview);
         ((EditText) overview.findViewById(R.id.edittext_headline)).setText("Senior auditor");
         // each picker shows its own list
         pick(overview, R.id.dropdown_highest_qualification, "Master's degree",
@@ -174,9 +136,9 @@ public class ProfileJobsTest extends AppTestCase {
         pick(overview, R.id.dropdown_work_type, "Contract", "Full Time", "Part Time", "Contract", "Internship");
         pick(overview, R.id.dropdown_availability, "In 1 month", "Immediately", "In 1 month", "In 3 months");
         // preferred locations: Lagos is chosen; add Abuja and Accra, a fourth is refused
-        tap(overview.findViewById(R.id.dropdown_current_preferred_locations), R.id.text_content);
+        click(overview.findViewById(R.id.dropdown_current_preferred_locations), R.id.text_content);
         List<String> locations = choices(overview);
-        DialogFragment multi = (DialogFragment) screen(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
+        DialogFragment multi = (DialogFragment) shown(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
         ListView list = ((AlertDialog) multi.getDialog()).getListView();
         for (String location : new String[] {"Abuja", "Accra", "Ghana"}) {
             list.performItemClick(null, locations.indexOf(location), 0);
@@ -187,7 +149,7 @@ public class ProfileJobsTest extends AppTestCase {
         // salary
         overview.findViewById(R.id.edittext_salary_expectation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment salary = (DialogFragment) screen(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
+        DialogFragment salary = (DialogFragment) shown(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
         ((EditText) salary.getDialog().findViewById(R.id.expected_amount)).setText("350000");
         salary.getDialog().findViewById(R.id.close_dialog).performClick();
         ((CheckBox) overview.findViewById(R.id.checkbox_looking_for_job)).setChecked(false);
@@ -221,9 +183,9 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void editSkillsAndRemoveOne() {
-        OverviewActivity overview = openProfile();
+        OverviewActivity overview = openLoadedProfile();
         ((EditText) card(overview, 5).findViewById(R.id.pl_job_skills_layout_edittext)).setText("Excel, Auditing");
-        tap(card(overview, 5), R.id.pl_job_skills_layout_button_add);
+        click(card(overview, 5), R.id.pl_job_skills_layout_button_add);
         waitUntil("the new skills", () -> skills(overview).equals(Arrays.asList("Excel", "Auditing")));
         assertEquals(View.GONE, card(overview, 5).findViewById(R.id.profile_completion_weight_layout).getVisibility());
 
@@ -244,10 +206,10 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void uploadViewAndDeleteACv() {
-        OverviewActivity overview = openProfile();
+        OverviewActivity overview = openLoadedProfile();
         Uri document = Documents.add("Ada-2027.pdf", "application/pdf", "%PDF-1.4 Ada Obi, auditor".getBytes());
         installPicker("*/*");
-        tap(card(overview, 9), R.id.pl_cv_layout_edit_button);
+        click(card(overview, 9), R.id.pl_cv_layout_edit_button);
         Intent request = pickerRequest(overview);
         assertEquals(Arrays.asList("application/pdf", "application/doc", "application/docx", "application/rtf"),
                 Arrays.asList(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
@@ -259,26 +221,17 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(2, StandInServer.account("ada@example.com").getAsJsonArray("resumes").size());
 
         // view: the CV's own address opens
-        tap(card(overview, 9), R.id.pl_cv_layout_line_cv_title);
+        click(card(overview, 9), R.id.pl_cv_layout_line_cv_title);
         Intent[] view = new Intent[1];
         waitUntil("the CV opened", () -> (view[0] = shadowOf(overview).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(view[0].getAction()));
         assertEquals(StandInServer.BASE + "files/resumes/cv-2", view[0].getData().toString());
 
         // delete: confirmed, the older CV is the current one again
-        tap(card(overview, 9), R.id.pl_cv_layout_delete_cv);
+        click(card(overview, 9), R.id.pl_cv_layout_delete_cv);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the older CV back on its card", () -> text(card(overview, 9), R.id.pl_cv_layout_line_cv_title).equals("Ada Obi CV"));
         assertEquals(1, StandInServer.account("ada@example.com").getAsJsonArray("resumes").size());
-    }
-
-    /** A document picker on the device, for the given type of content. */
-    private void installPicker(String type) {
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType(type), picker);
     }
 
     private static EditText editText(View view) {
@@ -332,13 +285,13 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void aFailedSaveKeepsTheEditorOpenWithAToast() {
-        OverviewActivity overview = openProfile();
-        tap(card(overview, 2), R.id.career_summary_edit_button);
+        OverviewActivity overview = openLoadedProfile();
+        click(card(overview, 2), R.id.career_summary_edit_button);
         ((EditText) overview.findViewById(R.id.edittext_career_summary)).setText("Auditor of banks.");
         serverAnswers(500);
         click(overview, R.id.btn_save);
         waitUntil("the failure toast", () -> "Could not save your changes".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(screen(overview) instanceof EditProfileFragment);
+        assertTrue(shown(overview) instanceof EditProfileFragment);
         assertEquals(View.GONE, overview.findViewById(R.id.progress_bar_layout).getVisibility());
         serverAnswers(0);
         assertEquals("Chartered accountant with five years in banking.", serverProfile().get("profile_summary").getAsString());
@@ -346,82 +299,36 @@ public class ProfileJobsTest extends AppTestCase {
 
     @Test
     public void employmentNeedsPreferredLocationsAndASalaryAboveTen() {
-        OverviewActivity overview = openProfile();
-        tap(card(overview, 1), R.id.edit_button);
+        OverviewActivity overview = openLoadedProfile();
+        editEmployment(overview);
         overview.findViewById(R.id.edittext_salary_expectation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment salary = (DialogFragment) screen(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
+        DialogFragment salary = (DialogFragment) shown(overview).getChildFragmentManager().findFragmentByTag("BMLogTag");
         ((EditText) salary.getDialog().findViewById(R.id.expected_amount)).setText("10");
         salary.getDialog().findViewById(R.id.close_dialog).performClick();
         assertEquals("The amount must be more than 10", ((TextView) salary.getDialog().findViewById(R.id.salary_message)).getText().toString());
         assertTrue(salary.getDialog().isShowing());
         salary.dismiss();
 
-        tap(overview.findViewById(R.id.dropdown_current_preferred_locations), R.id.btn_clear);
+        click(overview.findViewById(R.id.dropdown_current_preferred_locations), R.id.btn_clear);
         click(overview, R.id.btn_save);
         assertEquals("This field is required",
                 text(overview.findViewById(R.id.dropdown_current_preferred_locations), R.id.text_error));
-        assertTrue(screen(overview) instanceof ProfileEditFragment);
+        assertTrue(shown(overview) instanceof ProfileEditFragment);
         assertFalse(StandInServer.requests().contains("PUT customer/profile"));
     }
 
     @Test
     public void aCvMustBeADocumentUnderTenMegabytes() {
-        OverviewActivity overview = openProfile();
+        OverviewActivity overview = openLoadedProfile();
         installPicker("*/*");
         for (Uri document : new Uri[] {Documents.add("me.png", "image/png", picture()),
                 Documents.add("big.pdf", "application/pdf", new byte[10_000_000])}) {
-            tap(card(overview, 9), R.id.pl_cv_layout_edit_button);
+            click(card(overview, 9), R.id.pl_cv_layout_edit_button);
             answerPicker(overview, pickerRequest(overview), document);
             waitUntil("the CV card back", () -> card(overview, 9).findViewById(R.id.pl_cv_layout_progress_bar).getVisibility() == View.GONE);
         }
         assertFalse(StandInServer.requests().contains("POST customer/resume"));
         assertEquals("Ada Obi CV", text(card(overview, 9), R.id.pl_cv_layout_line_cv_title));
-    }
-
-    /** Documents on the device, served as a document provider does. */
-    public static class Documents extends ContentProvider {
-        static final Map<String, Object[]> FILES = new HashMap<>();
-
-        static Uri add(String name, String type, byte[] bytes) {
-            Robolectric.setupContentProvider(Documents.class, "test.documents");
-            Uri uri = Uri.parse("content://test.documents/" + name);
-            FILES.put(name, new Object[] {type, bytes.length});
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
-            return uri;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {uri.getLastPathSegment(), FILES.get(uri.getLastPathSegment())[1]});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return (String) FILES.get(uri.getLastPathSegment())[0];
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.OverviewActivity;
 
 import android.app.DatePickerDialog;
@@ -52,7 +51,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void workExperienceIsAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(3), R.id.add_button);
         type(R.id.edittext_employer_name, "Zenith Bank");
         type(R.id.edittext_job_title, "Teller");
@@ -79,7 +78,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void educationIsAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(4), R.id.add_button);
         type(R.id.edittext_institution, "University of Lagos");
         choose(R.id.dropdown_minimum_qualification, 0);
@@ -104,7 +103,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void languagesAreAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(8), R.id.add_button);
         choose(R.id.dropdown_language, 0);
         String language = dropDownText(R.id.dropdown_language);
@@ -129,7 +128,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void certificatesAndAwardsAreAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(7), R.id.add_button);
         type(R.id.edittext_title, "ICAN Associate");
         choose(R.id.dropdown_type, 0);
@@ -160,7 +159,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void associationsAreAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(6), R.id.add_button);
         type(R.id.edittext_association, "Rotary Club");
         type(R.id.edittext_role, "Member");
@@ -181,7 +180,7 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void portfolioProjectsAreAddedEditedAndDeleted() {
-        openProfile();
+        profile = openProfile();
         click(card(10), R.id.add_button);
         type(R.id.edittext_title, "Budget app");
         type(R.id.edittext_link, "https://example.com/budget");
@@ -201,26 +200,26 @@ public class ProfileSectionsTest extends AppTestCase {
 
     @Test
     public void leavingAFormAsksAboutUnsavedChangesOnlyWhenSomethingChanged() {
-        openProfile();
+        profile = openProfile();
         for (int card : new int[] {3, 4, 6, 7, 8, 10}) {
             click(card(card), R.id.add_button);
             back();
             assertTrue("no prompt for the untouched form of card " + card, prompt() == null);
-            assertTrue(shown() instanceof ProfileLandingFragment);
+            assertTrue(shown(profile) instanceof ProfileLandingFragment);
         }
 
         click(card(10), R.id.add_button);
         type(R.id.edittext_title, "Budget app");
         back();
-        assertTrue(shown() instanceof PortfolioEditFragment);
+        assertTrue(shown(profile) instanceof PortfolioEditFragment);
         confirmPrompt();
-        assertTrue(shown() instanceof ProfileLandingFragment);
+        assertTrue(shown(profile) instanceof ProfileLandingFragment);
         assertEquals(0, items("portfolios").size());
     }
 
     @Test
     public void formsShowWhatIsMissingOrWrongAndSendNothing() {
-        openProfile();
+        profile = openProfile();
         click(card(4), R.id.add_button);
         click(R.id.btn_save);
         assertEquals(profile.getString(R.string.profile_basic_required), error(R.id.textinput_institution));
@@ -253,15 +252,15 @@ public class ProfileSectionsTest extends AppTestCase {
     }
 
     @Test
-    public void aRefusedSaveKeepsTheFormOpenAndSaysSo() throws Exception {
-        openProfile();
+    public void aRefusedSaveKeepsTheFormOpenAndSaysSo() {
+        profile = openProfile();
         click(card(6), R.id.add_button);
         type(R.id.edittext_association, "Rotary Club");
         type(R.id.edittext_role, "Member");
         serverAnswers(500);
         click(R.id.btn_save);
         waitUntil("the failure message", () -> profile.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shown() instanceof AssociationEditFragment);
+        assertTrue(shown(profile) instanceof AssociationEditFragment);
         assertEquals(View.GONE, profile.findViewById(R.id.progress_bar_layout).getVisibility());
 
         serverAnswers(0);
@@ -272,7 +271,7 @@ public class ProfileSectionsTest extends AppTestCase {
     @Test
     public void aCancelledDeleteKeepsTheItem() {
         serverAdd("associations", "{\"association\":\"Rotary Club\",\"role\":\"Member\"}");
-        openProfile();
+        profile = openProfile();
         click(card(6), R.id.edit_button);
         View row = listRow("Rotary Club");
         click(row, R.id.profile_item_delete);
@@ -301,15 +300,15 @@ public class ProfileSectionsTest extends AppTestCase {
         for (String[] section : sections) {
             serverAdd(section[1], section[2]);
         }
-        openProfile();
+        profile = openProfile();
         for (String[] section : sections) {
-            long fetches = profileFetches();
+            int fetches = count("GET customer/profile");
             click(card(Integer.parseInt(section[0])), R.id.edit_button);
             listRow(section[3]);
             // the list's own fetch on opening has been answered before the item is added
-            waitUntil("the list's first fetch", () -> profileFetches() > fetches);
+            waitUntil("the list's first fetch", () -> count("GET customer/profile") > fetches);
             serverAdd(section[1], section[4]);
-            ((SwipeRefreshLayout.OnRefreshListener) shown()).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) shown(profile)).onRefresh();
             SwipeRefreshLayout swipe = profile.findViewById(R.id.fragment_profile_list_swipe_refresh);
             assertTrue(swipe.isRefreshing());
             listRow(section[5]);
@@ -319,13 +318,6 @@ public class ProfileSectionsTest extends AppTestCase {
     }
 
     // --- driving the screens
-
-    /** Logs in as Ada and opens her profile with the home hub's "edit profile" button. */
-    private void openProfile() {
-        FindActivity find = startLoggedIn("ada@example.com", "secret1");
-        click(find, R.id.dashboard_edit_profile);
-        profile = next(OverviewActivity.class);
-    }
 
     /** Presses back, as the device's back key does. */
     private void back() {
@@ -347,12 +339,6 @@ public class ProfileSectionsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the profile shows now (its landing, a form or a list). */
-    private Fragment shown() {
-        return profile.getSupportFragmentManager().findFragmentById(R.id.activity_overview_container)
-                .getChildFragmentManager().findFragmentById(R.id.fragment_profile_container);
-    }
-
     private String error(int layoutId) {
         CharSequence error = ((TextInputLayout) profile.findViewById(layoutId)).getError();
         return error == null ? null : error.toString();
@@ -360,15 +346,14 @@ public class ProfileSectionsTest extends AppTestCase {
 
     /** The section card at the given position of the profile, once the profile is shown. */
     private View card(int position) {
-        RecyclerView list = profile.findViewById(R.id.fragment_profile_landing_recyclerview);
-        waitUntil("the profile", () -> list != null && list.getAdapter() != null);
-        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
+        waitUntil("the profile", () -> card(profile, position) != null);
+        return card(profile, position);
     }
 
     /** Waits until the card at the given position shows the text (the profile is fetched again after a save). */
     private void waitForCard(int position, String text) {
-        waitUntil("the profile card to show " + text, () -> profile.findViewById(R.id.fragment_profile_landing_recyclerview) != null
-                && texts(card(position)).contains(text));
+        waitUntil("the profile card to show " + text, () -> card(profile, position) != null
+                && texts(card(profile, position)).contains(text));
     }
 
     /** The card's row with the given index. */
@@ -408,15 +393,6 @@ public class ProfileSectionsTest extends AppTestCase {
 
     private void click(int id) {
         click(profile, id);
-    }
-
-    private static void click(View parent, int id) {
-        click(parent.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the drop-down's picker and picks the choice at the given index. */
@@ -479,10 +455,6 @@ public class ProfileSectionsTest extends AppTestCase {
     /** Adds an item to one of Ada's profile sections on the server, as her other devices would. */
     private static void serverAdd(String section, String item) {
         call("POST", "customer/profile/" + section, "ada@example.com:secret1", "{\"data\":[" + item + "]}");
-    }
-
-    private static long profileFetches() {
-        return StandInServer.requests().stream().filter("GET customer/profile"::equals).count();
     }
 
     /** Ada's items of a profile section, as the server holds them. */

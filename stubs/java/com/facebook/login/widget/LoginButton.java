@@ -13,10 +13,6 @@ import com.facebook.login.LoginResult;
 public class LoginButton extends Button {
     private FacebookCallback<LoginResult> callback;
 
-    public LoginButton(Context context) {
-        this(context, null);
-    }
-
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(view -> {

@@ -914,7 +914,6 @@ public class LoginActivity extends BaseActivity {
      */
     private void completeLogin() {
         if (!getString(R.string.default_domain).equals("mm") && !CountryUtils.hasDomain(appConfig, appConfig.getDefaultCountry())) {
-            showProgress(false);
             Snackbar.make(loginForm, R.string.error_country_not_supported, 4000).show();
             return;
         }

@@ -686,7 +686,8 @@ public class ShowJobListingActivity extends BaseActivity implements GoogleApiCli
         assessmentMessage=(TextView)findViewById(R.id.activity_show_job_listing_assessment_message);
         assessmentMessage.setOnClickListener(this);
         applyButton = (MaterialButton) findViewById(R.id.button_listing_apply);
-        // Stays disabled until handleIntent receives listing ID and categories through extras.
+        // Stays disabled until handleIntent receives listing ID and categories through extras, or
+        // showListing shows the listing.
         applyButton.setEnabled(false);
 
         applyButton.setOnClickListener(this);

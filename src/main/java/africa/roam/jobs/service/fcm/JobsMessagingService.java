@@ -40,14 +40,6 @@ public class JobsMessagingService extends PushMessagingService {
 
     AnalyticsTracker analytics;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        // Injection has to run before any injected field is used.
-        JobsApplication app = (JobsApplication) getApplication();
-        app.getComponent().injectMessagingService(this);
-    }
-
     /**
      * The message type picks the handling. Unknown types fall through to the default notification.
      */
@@ -129,8 +121,11 @@ public class JobsMessagingService extends PushMessagingService {
     }
 
     @Override
-    public void onDeletedMessages() {
-        // No action needed
+    public void onCreate() {
+        super.onCreate();
+        // Injection has to run before any injected field is used.
+        JobsApplication app = (JobsApplication) getApplication();
+        app.getComponent().injectMessagingService(this);
     }
 
     @Override

@@ -1,31 +1,20 @@
-// Stand-in for Smart Lock's CredentialRequest (play-services-auth): which credentials a request asks for.
+// Stand-in for Smart Lock's CredentialRequest (play-services-auth): a request that nothing here answers.
 package com.google.android.gms.auth.api.credentials;
 
 public final class CredentialRequest {
-    private final boolean passwordLoginSupported;
-    private final String[] accountTypes;
-
-    private CredentialRequest(boolean passwordLoginSupported, String[] accountTypes) {
-        this.passwordLoginSupported = passwordLoginSupported;
-        this.accountTypes = accountTypes;
-    }
 
     public static final class Builder {
-        private boolean passwordLoginSupported;
-        private String[] accountTypes = new String[0];
 
         public Builder setPasswordLoginSupported(boolean supported) {
-            this.passwordLoginSupported = supported;
             return this;
         }
 
         public Builder setAccountTypes(String... accountTypes) {
-            this.accountTypes = accountTypes;
             return this;
         }
 
         public CredentialRequest build() {
-            return new CredentialRequest(passwordLoginSupported, accountTypes);
+            return new CredentialRequest();
         }
     }
 }
