@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils extends BaseUtils {
 
@@ -40,6 +41,18 @@ public class DateUtils extends BaseUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         return cal;
+    }
+
+    /**
+     * @return the calendar of a yyyy-MM-dd date, or null if there is none or it doesn't parse
+     */
+    public static Calendar toCalendar(String date) {
+        if (date == null) return null;
+        try {
+            return toCalendar(new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).parse(date));
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     public static int daysBetween(Date d1, Date d2) {

@@ -8,7 +8,6 @@ import android.content.Context;
 import app.api2.AccountSession;
 import app.helpers.DateUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -29,19 +28,8 @@ public class EducationModel {
         this.education = education;
     }
 
-    private static Calendar parse(String date) {
-        if (date == null) return null;
-        try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(new SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.ENGLISH).parse(date));
-            return calendar;
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
     private String display(String date) {
-        Calendar calendar = parse(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         return calendar != null ? displayFormat.format(calendar.getTime()) : "";
     }
 
@@ -107,17 +95,17 @@ public class EducationModel {
     }
 
     public int getYear(boolean start) {
-        Calendar calendar = parse(start ? education.attendedFrom : education.attendedTo);
+        Calendar calendar = DateUtils.toCalendar(start ? education.attendedFrom : education.attendedTo);
         return calendar != null ? calendar.get(Calendar.YEAR) : -1;
     }
 
     public int getMonth(boolean start) {
-        Calendar calendar = parse(start ? education.attendedFrom : education.attendedTo);
+        Calendar calendar = DateUtils.toCalendar(start ? education.attendedFrom : education.attendedTo);
         return calendar != null ? calendar.get(Calendar.MONTH) + 1 : -1;
     }
 
     public int getDay(boolean start) {
-        Calendar calendar = parse(start ? education.attendedFrom : education.attendedTo);
+        Calendar calendar = DateUtils.toCalendar(start ? education.attendedFrom : education.attendedTo);
         return calendar != null ? calendar.get(Calendar.DAY_OF_MONTH) : -1;
     }
 

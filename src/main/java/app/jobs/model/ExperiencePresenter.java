@@ -9,7 +9,6 @@ import app.api2.AccountSession;
 import app.api2.JobsState;
 import app.helpers.DateUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -46,19 +45,8 @@ public class ExperiencePresenter {
         return id != null && !id.isEmpty() ? Integer.valueOf(id) : null;
     }
 
-    private static Calendar parse(String date) {
-        if (date == null) return null;
-        try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(new SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.ENGLISH).parse(date));
-            return calendar;
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
     private String display(String date) {
-        Calendar calendar = parse(date);
+        Calendar calendar = DateUtils.toCalendar(date);
         return calendar != null ? displayFormat.format(calendar.getTime()) : "";
     }
 
@@ -190,17 +178,17 @@ public class ExperiencePresenter {
     }
 
     public int getPickerYear(boolean start) {
-        Calendar calendar = parse(start ? experience.periodFrom : experience.periodTo);
+        Calendar calendar = DateUtils.toCalendar(start ? experience.periodFrom : experience.periodTo);
         return calendar != null ? calendar.get(Calendar.YEAR) : -1;
     }
 
     public int getPickerMonth(boolean start) {
-        Calendar calendar = parse(start ? experience.periodFrom : experience.periodTo);
+        Calendar calendar = DateUtils.toCalendar(start ? experience.periodFrom : experience.periodTo);
         return calendar != null ? calendar.get(Calendar.MONTH) + 1 : -1;
     }
 
     public int getPickerDay(boolean start) {
-        Calendar calendar = parse(start ? experience.periodFrom : experience.periodTo);
+        Calendar calendar = DateUtils.toCalendar(start ? experience.periodFrom : experience.periodTo);
         return calendar != null ? calendar.get(Calendar.DAY_OF_MONTH) : -1;
     }
 
