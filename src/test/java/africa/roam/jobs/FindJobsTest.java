@@ -236,6 +236,27 @@ public class FindJobsTest extends AppTestCase {
         assertEquals(View.GONE, found.getVisibility());
     }
 
+    @Test
+    public void theSearchBarOpensTheSearchAfterTheJobsTabIsShownAgain() {
+        FindActivity find = startFirstTime();
+        navigate(find, R.id.navigation_listing);
+        navigate(find, R.id.navigation_home);
+        navigate(find, R.id.navigation_listing);
+        click(find, R.id.text_search);
+        next(FilterJobsActivity.class);
+    }
+
+    @Test
+    public void aFreshSearchScreensFirstPickFiltersTheList() {
+        FindActivity find = startFirstTime();
+        navigate(find, R.id.navigation_listing);
+        click(find, R.id.text_search);
+        FilterJobsActivity filters = next(FilterJobsActivity.class);
+        pick(filters, R.id.job_work_type, "Internship");
+        RecyclerView found = filters.findViewById(R.id.result_recycler_view);
+        waitUntil("the internship", () -> titles(found).equals(Arrays.asList("Finance Intern")));
+    }
+
     // --- helpers
     /** Taps a job in the home hub's featured row. */
     private ShowJobListingActivity openFeatured(FindActivity find, int position) {

@@ -450,6 +450,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
     // The parameter holds the repository's page key for this filter type, not the raw selected
     // key.
     filterParams.put(code, filterRepository.getPageKey(filterType));
+    filterRepository.setFilters(filterParams);
     filterRepository.setCounts(selectedIds);
   }
 

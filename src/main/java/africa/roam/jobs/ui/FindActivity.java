@@ -159,6 +159,8 @@ public class FindActivity extends BaseActivity implements AuthHost, RetryHost, F
             fragment = DashboardFragment.newInstance();
         }
         searchBar.setVisibility(itemId == R.id.navigation_home ? View.GONE : View.VISIBLE);
+        // The bar is shared: the shown tab's fragment sets its own listener.
+        searchInput.setOnClickListener(null);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.find_container, fragment)
