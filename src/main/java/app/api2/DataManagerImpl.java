@@ -623,6 +623,12 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
+    public void updateJobAlert(JobAlert jobAlert) {
+        getJobAlertMap().put(jobAlert.getId(), jobAlert);
+        saveJobAlerts();
+    }
+
+    @Override
     public void saveSearch(String query, String password, String name, String token, int id, String searchManager)
     {
         SharedPreferences.Editor editor = prefs.edit();

@@ -194,6 +194,8 @@ public interface JobsState {
 
   void saveJobAlert(JobAlert jobAlert);
 
+  void updateJobAlert(JobAlert jobAlert);
+
   JobAlert getJobAlert(Long id);
 
   void clearAlerts();

@@ -2,6 +2,7 @@ package app.jobs.tasks;
 
 import africa.roam.jobs.model.JobAlert;
 import africa.roam.jobs.model.api.alerts.JobAlertDataRequest;
+import africa.roam.jobs.model.api.job.AlertCreateResponse;
 
 import android.util.Log;
 
@@ -42,7 +43,12 @@ public class SubmitJobAlertTask extends ApiTask {
         try {
             // A null response or a null meta throws NullPointerException here, which the second
             // catch handles.
-            success = api.createJobAlert(new JobAlertDataRequest(alert)).getMeta().success;
+            AlertCreateResponse response = api.createJobAlert(new JobAlertDataRequest(alert));
+            success = response.getMeta().success;
+            // The server's alert holds the ids of the chosen filters, which the alert's detail reads.
+            if (success) {
+                repo.updateJobAlert(response.getData());
+            }
 
         } catch (IOException e) {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "retrofit error: ", e);

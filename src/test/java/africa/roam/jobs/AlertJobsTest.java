@@ -108,6 +108,8 @@ public class AlertJobsTest extends AppTestCase {
         assertEquals("[1]", saved.get("work_type_ids").toString());
         shadowOf(detail).receiveResult(edit.getIntent(), Activity.RESULT_CANCELED, null);
         assertEquals("Lagos data jobs", detail.getSupportActionBar().getTitle());
+        // full time instead of contract: listing 102 alone
+        waitUntil("the edited alert's jobs", () -> jobs.getAdapter().getItemCount() == 1);
     }
 
     @Test
