@@ -119,7 +119,9 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     // Save with an empty title leaves the dialog open. Cancel always dismisses it.
     dialogBuilder.setPositiveButton(getString(R.string.save), (dialogInterface, i) -> saveResumeTitle(updatedResumeTitleEt, dialogInterface, i));
     dialogBuilder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> discardChanges(dialogInterface, i));
-    dialogBuilder.show();
+    AlertDialog dialog = dialogBuilder.show();
+    // The button's own listener, unlike the builder's, doesn't dismiss the dialog first.
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> saveResumeTitle(updatedResumeTitleEt, dialog, DialogInterface.BUTTON_POSITIVE));
   }
 
   /**

@@ -215,6 +215,11 @@ public class ProfileJobsTest extends AppTestCase {
                 Arrays.asList(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
         answerPicker(overview, request, document);
         AlertDialog title = (AlertDialog) ShadowDialog.getLatestDialog();
+        // without a title, the dialog stays up and asks for one
+        title.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Enter a title for your CV", ShadowToast.getTextOfLatestToast());
+        assertTrue(title.isShowing());
         editText(title.getWindow().getDecorView()).setText("Audit CV");
         title.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the new CV on its card", () -> text(card(overview, 9), R.id.pl_cv_layout_line_cv_title).equals("Audit CV"));
