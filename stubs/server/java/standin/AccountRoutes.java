@@ -166,8 +166,8 @@ final class AccountRoutes {
             return redirect(redirectUri + "?consent=true&auth_code=" + encode(string(member, "token")));
         });
 
-        // Google: the code a sign-in on the device handed out, for an access token; a code not seen before is a
-        // Google account that no user of the jobs backend has linked yet
+        // Google: the code a sign-in on the device handed out, for an access token; the code ends with the Google account's
+        // id, as Google knows whose code it is, and an account not seen before is one that no user has linked yet
         server.route("POST", "google/oauth2/v4/token", request -> {
             JsonObject client = client(server, "google", request.form.get("client_id"));
             String code = request.form.get("code");
@@ -175,14 +175,15 @@ final class AccountRoutes {
                     || !string(client, "secret").equals(request.form.get("client_secret"))) {
                 return oauthError("invalid_grant");
             }
+            String account = code.substring(code.lastIndexOf('.') + 1);
             JsonArray members = server.data.getAsJsonObject("oauth_members").getAsJsonArray("google");
             for (JsonElement member : members) {
-                if (code.equals(string(member.getAsJsonObject(), "code"))) {
+                if (account.equals(string(member.getAsJsonObject(), "id"))) {
                     return token(string(member.getAsJsonObject(), "token"));
                 }
             }
             JsonObject member = new JsonObject();
-            member.addProperty("code", code);
+            member.addProperty("id", account);
             member.addProperty("token", "google-" + UUID.randomUUID());
             members.add(member);
             return token(string(member, "token"));
@@ -292,7 +293,7 @@ final class AccountRoutes {
         return null;
     }
 
-    private static JsonObject memberByToken(StandInServer server, String service, String token) {
+    static JsonObject memberByToken(StandInServer server, String service, String token) {
         for (JsonElement element : server.data.getAsJsonObject("oauth_members").getAsJsonArray(service)) {
             if (string(element.getAsJsonObject(), "token").equals(token)) {
                 return element.getAsJsonObject();

@@ -203,6 +203,8 @@ public class StandInServer {
         }
         String scheme = auth.substring(0, space);
         String value = auth.substring(space + 1).trim();
+        // a Google access token stands for the Google account it was issued for, whose id a sign-up links
+        JsonObject google = scheme.equals("google") ? AccountRoutes.memberByToken(this, "google", value) : null;
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             if (scheme.equals("Basic")) {
@@ -213,6 +215,9 @@ public class StandInServer {
                         && pair.substring(colon + 1).equals(string(user, "password"))) {
                     return user;
                 }
+            } else if (google != null && user.has("social")
+                    && string(google, "id").equals(string(user.getAsJsonObject("social"), "google"))) {
+                return user;
             } else if (user.has("social") && user.getAsJsonObject("social").has(scheme)
                     && value.equals(user.getAsJsonObject("social").get(scheme).getAsString())) {
                 return user;

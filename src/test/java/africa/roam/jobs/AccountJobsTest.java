@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -119,6 +120,36 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("the log-in to finish", login::isFinishing);
         assertLoggedInAs(1);
         assertTrue(StandInServer.requests().contains("POST google/oauth2/v4/token"));
+    }
+
+    @Test
+    public void aNewGoogleAccountSignsUpThenLogsInWithGoogle() {
+        GoogleSignIn.account = new GoogleSignInAccount("nkem-google", "nkem@example.com", "Nkem", "Okafor", "google-code-nkem");
+        LoginActivity login = openLogin();
+        click(login, R.id.google_login_button);
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        SignUpFirstActivity signUp = next(SignUpFirstActivity.class);
+        assertEquals("nkem@example.com", text(signUp, R.id.signup_email));
+        fillFirstStep(signUp, "nkem@example.com");
+        click(((SignUpFragmentBinding) DataBindingUtil.getBinding(root(signUp))).submitButton);
+        SignUpSecondActivity second = next(SignUpSecondActivity.class);
+        fillSecondStep(second, "Diploma");
+        click(second, R.id.signup_submit_button);
+        next(OverviewActivity.class);
+
+        // logged out at the next start (as after a password change), the same Google account logs in
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("logOutUserOnRestart", true).apply();
+        shadowOf(app()).clearNextStartedActivities();
+        launch();
+        FindActivity find = next(FindActivity.class);
+        assertFalse(app().settings.hasFilters());
+        click(find, R.id.dashboard_login);
+        LoginActivity again = next(LoginActivity.class);
+        waitUntil("the login options", () -> again.findViewById(R.id.google_login_button).getVisibility() == View.VISIBLE);
+        click(again, R.id.google_login_button);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        waitUntil("the log-in to finish", again::isFinishing);
+        assertLoggedInAs(StandInServer.account("nkem@example.com").get("id").getAsInt());
     }
 
     @Test

@@ -8,13 +8,13 @@ public class GoogleSignInAccount {
     private final String familyName;
     private final String code;
 
-    /** The code serves as both the server auth code and the id token. */
+    /** The code serves as both the server auth code and the id token; it ends with "." + id, as Google knows whose code it is. */
     public GoogleSignInAccount(String id, String email, String givenName, String familyName, String code) {
         this.id = id;
         this.email = email;
         this.givenName = givenName;
         this.familyName = familyName;
-        this.code = code;
+        this.code = code + "." + id;
     }
 
     public String getId() {
