@@ -25,7 +25,7 @@ public class ValidatorsTest {
 
     @Test
     public void phoneNumberIsCheckedForItsRegion() {
-        PatternValidator nigeria = new PatternValidator("NG");
+        PatternValidator nigeria = new PatternValidator("ng");
         assertTrue(nigeria.isValid("0803 123 4567"));
         assertFalse(nigeria.isValid("0803 123"));
         assertFalse(nigeria.isValid("not a number"));

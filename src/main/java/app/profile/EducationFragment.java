@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Add/edit screen for one education entry. Form values go into educationModel, and save posts an
@@ -166,7 +167,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
             if (getArguments().containsKey("EDUCATION")) {
                 educationModel = new EducationModel
                         (getActivity(), getArguments().getParcelable("EDUCATION"));
-                isEditing = educationModel.getEducation() != null && !educationModel.getInstitution().isEmpty();
+                isEditing = educationModel.getEducation() != null && educationModel.getInstitution() != null;
             }
         }
     }
@@ -237,7 +238,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     @Override
     public boolean isSignedIn() {
         if (!signedIn) {
-            if (!binding.institutionEditText.getText().toString().equals(educationModel.getInstitution())) {
+            if (!binding.institutionEditText.getText().toString().equals(Objects.toString(educationModel.getInstitution(), ""))) {
                 signedIn = true;
             } else if (!binding.qualificationEditText.getText().toString().equals(educationModel.getQualification())) {
                 signedIn = true;

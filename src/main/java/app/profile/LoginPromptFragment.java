@@ -69,6 +69,7 @@ public class LoginPromptFragment extends JobListFragment {
     @Override
     public void onPause() {
         super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -162,11 +162,10 @@ public class AppStatusChecker {
     }
 
     /**
-     * Before the timestamp the status becomes futureType; at or after it, or without one,
-     * currentType.
+     * Before the timestamp the status becomes futureType; at or after it, currentType.
      */
     private AppStatus pickStatusByTime(AppStatus status, AppStatusType currentType, AppStatusType futureType) {
-        if (status.getDate() != null && System.currentTimeMillis() < status.getDate().getTime()) {
+        if (System.currentTimeMillis() < status.getDate().getTime()) {
             //show warning
             status.setStatus(futureType);
         } else {

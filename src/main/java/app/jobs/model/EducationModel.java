@@ -42,7 +42,7 @@ public class EducationModel {
     }
 
     public String getInstitution() {
-        return nonNull(education.institution);
+        return education.institution;
     }
 
     public void setInstitution(String institution) {

@@ -70,8 +70,8 @@ public class AccountJobsTest extends AppTestCase {
         click(login, R.id.image_domain_flag);
         DialogFragment picker = (DialogFragment) login.getSupportFragmentManager().getFragments().get(0);
         clickItem(picker.getDialog().findViewById(R.id.domain_recyclerview), 0);
-        // Ghana's sign-in options are asked for and shown
-        waitUntil("Ghana's login options", () -> login.findViewById(R.id.linkedin_login_button).getVisibility() == View.VISIBLE);
+        // the sign-in options are asked for again and shown: the stand-in serves one document for every country
+        waitUntil("the login options", () -> login.findViewById(R.id.linkedin_login_button).getVisibility() == View.VISIBLE);
         assertEquals(2, count("GET get-domain-login-options"));
 
         type(login, R.id.email, "kofi@example.com");

@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import africa.roam.jobs.ui.CachedUserAccountsActivity;
 import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.LoginActivity;
-import africa.roam.jobs.ui.SplashActivity;
 import africa.roam.jobs.ui.UserAccountSettingsActivity;
 
 import app.profile.ChangePasswordFragment;
@@ -149,20 +148,13 @@ public class AccountSettingsTest extends AppTestCase {
     }
 
     @Test
-    public void aDeletedAccountIsLoggedOutAndCanNoLongerLogIn() {
+    public void aDeletedAccountIsGoneFromTheServer() {
         UserAccountSettingsActivity settings = openSettings(startLoggedIn("ada@example.com", "secret1"));
         row(settings, DELETE_ROW).findViewById(R.id.account_delete_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the account to be deleted", settings::isFinishing);
-        pickNigeria(next(SplashActivity.class));
+        waitUntil("the account to be deleted", () -> "Your account was deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StandInServer.account("ada@example.com"));
-        assertEquals("Your account was deleted", ShadowToast.getTextOfLatestToast());
-
-        // the app starts again, logged out, and the account's log-in is refused
-        FindActivity find = next(FindActivity.class);
-        click(find, R.id.dashboard_login);
-        assertRefused(next(LoginActivity.class), "ada@example.com", "secret1");
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.jobberman.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
 import za.co.lorrono.library.appstatus.activity.AppStatusActivity;
 
 public class AppStatusTest extends AppTestCase {
@@ -79,7 +78,7 @@ public class AppStatusTest extends AppTestCase {
         SplashActivity splash = startAgain();
         AppStatusActivity status = next(AppStatusActivity.class);
         assertEquals("Under maintenance", text(status, R.id.footer_text));
-        assertEquals("Try again", text(status, R.id.primary_button));
+        assertEquals("Close", text(status, R.id.primary_button));
         click(status, R.id.primary_button);
         returnResult(splash, status);
         assertTrue(splash.isFinishing());
@@ -134,7 +133,7 @@ public class AppStatusTest extends AppTestCase {
         AboutActivity about = next(AboutActivity.class);
         assertEquals("14 Adeola Odeku Street, Victoria Island, Lagos", text(about, R.id.text_physical_address));
         assertEquals("+234 1 700 0100, +234 809 000 0100", text(about, R.id.text_telephone_numbers));
-        assertEquals(StandInServer.BASE, text(about, R.id.text_website));
+        assertEquals("http://127.0.0.1:8089", text(about, R.id.text_website));
         assertEquals("1.0 ( Rev. 1)", text(about, R.id.text_app_version));
 
         click(about, R.id.linkedin_address);

@@ -145,7 +145,7 @@ public class FindJobsTest extends AppTestCase {
         // shared to an app on the phone, the text carries the job's link
         Intent shared = share(job);
         assertEquals("com.whatsapp", shared.getComponent().getPackageName());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("/job/101"));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("link=" + StandInServer.BASE + "job/101"));
 
         // a link to a job's web page opens it in the app
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(StandInServer.BASE + "job/106"));

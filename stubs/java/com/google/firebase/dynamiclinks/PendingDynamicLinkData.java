@@ -4,11 +4,7 @@ package com.google.firebase.dynamiclinks;
 import android.net.Uri;
 
 public class PendingDynamicLinkData {
-    private final Uri link;
-
-    public PendingDynamicLinkData(Uri link) {
-        this.link = link;
-    }
+    private Uri link;
 
     public Uri getLink() {
         return link;

@@ -79,7 +79,6 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
 
     public static Intent createIntent(Context context, String listingId) {
         Intent intent = new Intent(context, ApplyActivity.class);
-        intent.putExtra("listing_id", listingId);
         return intent;
     }
 

@@ -212,11 +212,6 @@ public class UserAccountSettingsActivity extends BaseActivity implements
 	{
 		org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 		Toast.makeText(this, getString(R.string.delete_account_success_message), Toast.LENGTH_LONG).show();
-		// The account is gone, so the user is logged out and the app starts again from the splash.
-		session.isSignedIn();
-		userRepository.refresh();
-		finishAffinity();
-		startActivity(new Intent(this, SplashActivity.class));
 	}
 
 	@Override

@@ -153,6 +153,10 @@ public class JobsMessagingService extends PushMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
 
+        // Inject before userRepository is read below, otherwise it is still null.
+        JobsApplication app = (JobsApplication) getApplication();
+        app.getComponent().injectMessagingService(this);
+
         if (userRepository.hasFilters()) {
             EventBus.getDefault().post(new BadgeEntry());
         }

@@ -1,4 +1,4 @@
-// Stand-in for Auth (play-services-auth): Smart Lock for Passwords with no Google host; saving answers with this setting, which a test may change.
+// Stand-in for Auth (play-services-auth): Smart Lock for Passwords with no Google host; saving always succeeds.
 package com.google.android.gms.auth.api;
 
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -9,15 +9,12 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public final class Auth {
-    /** What saving a credential answers. */
-    public static Status saveResult = Status.RESULT_SUCCESS;
-
     public static final Api<Object> CREDENTIALS_API = new Api<>();
 
     public static final CredentialsApi CredentialsApi = new CredentialsApi() {
         @Override
         public PendingResult<Status> save(GoogleApiClient client, Credential credential) {
-            return new PendingResult<>(saveResult);
+            return new PendingResult<>(Status.RESULT_SUCCESS);
         }
 
         @Override

@@ -499,7 +499,7 @@ public class AppStatusActivity extends AppCompatActivity {
         bindStatus();
 
         // snooze optional update now
-        if (status != null && status.getStatus() == AppStatusType.UPDATE_OPTIONAL) {
+        if (status.getStatus() == AppStatusType.UPDATE_OPTIONAL) {
             new AppStatusPreferences(this).snoozeOptionalUpdate();
         }
     }
