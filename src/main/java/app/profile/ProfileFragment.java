@@ -120,7 +120,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
     dialogBuilder.setPositiveButton(getString(R.string.save), (dialogInterface, i) -> saveResumeTitle(updatedResumeTitleEt, dialogInterface, i));
     dialogBuilder.setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> discardChanges(dialogInterface, i));
     AlertDialog dialog = dialogBuilder.show();
-    // The button's own listener, unlike the builder's, doesn't dismiss the dialog first.
+    // A listener on the shown button replaces the builder's, which would always dismiss the dialog.
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> saveResumeTitle(updatedResumeTitleEt, dialog, DialogInterface.BUTTON_POSITIVE));
   }
 
