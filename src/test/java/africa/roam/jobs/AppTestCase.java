@@ -30,6 +30,7 @@ import africa.roam.jobs.ui.LoginActivity;
 import africa.roam.jobs.ui.OnboardingActivity;
 import africa.roam.jobs.ui.OverviewActivity;
 import africa.roam.jobs.ui.SplashActivity;
+import app.jobs.task.TaskDispatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,11 +87,7 @@ public abstract class AppTestCase {
      */
     @After
     public void stopApp() throws Exception {
-        for (Object listener : app().listeners) {
-            Field queue = listener.getClass().getDeclaredField("jobManager");
-            queue.setAccessible(true);
-            ((JobManager) queue.get(listener)).stop();
-        }
+        taskQueue().stop();
         settle();
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
@@ -129,6 +127,24 @@ public abstract class AppTestCase {
             }
             return System.currentTimeMillis() - quietSince[0] > 300;
         });
+    }
+
+    /** Idles until the app's task queue is empty: every task queued so far has finished, its results stored. */
+    protected void finishTasks() {
+        JobManager queue = taskQueue();
+        // the queue tells its count only to a thread other than the main one
+        waitUntil("the app's tasks to finish", () -> CompletableFuture.supplyAsync(queue::count).join() == 0);
+    }
+
+    /** The queue that the app's one start-up task, its TaskDispatcher, runs the tasks on. */
+    private JobManager taskQueue() {
+        try {
+            Field queue = TaskDispatcher.class.getDeclaredField("jobManager");
+            queue.setAccessible(true);
+            return (JobManager) queue.get(app().listeners.get(0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */

@@ -101,6 +101,8 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("Ada Obi CV", text(card(overview, 9), R.id.pl_cv_layout_line_cv_title));
 
         // a skill added from another device shows after a pull to refresh, with the completion it adds
+        // (once the fetches of the start and of the opening have stored their older profile)
+        finishTasks();
         call("POST", "customer/profile/skills", "ada@example.com:secret1", "{\"data\": [{\"title\": \"Excel\"}]}");
         ((SwipeRefreshLayout.OnRefreshListener) shown(overview)).onRefresh();
         waitUntil("the refreshed profile", () -> skills(overview).equals(Arrays.asList("Excel")));

@@ -302,11 +302,11 @@ public class ProfileSectionsTest extends AppTestCase {
         }
         profile = openProfile();
         for (String[] section : sections) {
-            int fetches = count("GET customer/profile");
             click(card(Integer.parseInt(section[0])), R.id.edit_button);
             listRow(section[3]);
-            // the list's own fetch on opening has been answered before the item is added
-            waitUntil("the list's first fetch", () -> count("GET customer/profile") > fetches);
+            // the list's own fetch on opening (and the profile's, on coming back to it) has stored its
+            // profile before the item is added, so that the refresh's fetch is the only one left
+            finishTasks();
             serverAdd(section[1], section[4]);
             ((SwipeRefreshLayout.OnRefreshListener) shown(profile)).onRefresh();
             SwipeRefreshLayout swipe = profile.findViewById(R.id.fragment_profile_list_swipe_refresh);
