@@ -36,6 +36,7 @@ public class CachedUserAccount implements Serializable
         // Equality depends only on user id and domain, with domain case ignored. An account with a
         // null user equals only itself, through the identity check above.
         return (this.mUser != null &&
+                other.mUser != null &&
                 this.mUser.getId() == other.mUser.getId() &&
                 this.mDomain != null &&
                 this.mDomain.equalsIgnoreCase(other.mDomain));
