@@ -192,6 +192,8 @@ public class Experience extends BaseApiObject implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.title);
         if (this.experienceLevelId == null) {
             dest.writeByte((byte) 0);
         } else {
@@ -248,9 +250,11 @@ public class Experience extends BaseApiObject implements Parcelable {
 
     /**
      * Mirrors writeToParcel field by field, so a new field must be added at the same position in
-     * both. The base id and title are not restored.
+     * both. The base id and title are restored first.
      */
     protected Experience(Parcel in) {
+        this.id = in.readInt();
+        this.title = in.readString();
         if (in.readByte() == 0) {
             this.experienceLevelId = null;
         } else {
