@@ -137,19 +137,19 @@ public class Profile implements Serializable {
 
     @Expose
     @SerializedName("experiences")
-    public ExperienceList experiences;
+    public ExperienceList experiences = new ExperienceList(new ArrayList<>(0));
 
     @Expose
     @SerializedName("educations")
-    public EducationList educations;
+    public EducationList educations = new EducationList(new ArrayList<>(0));
 
     @Expose
     @SerializedName("associations")
-    public AssociationList associations;
+    public AssociationList associations = new AssociationList(new ArrayList<>(0));
 
     @Expose
     @SerializedName("languages")
-    public LanguageList languages;
+    public LanguageList languages = new LanguageList(new ArrayList<>(0));
 
     @Expose
     @SerializedName("portfolios")
