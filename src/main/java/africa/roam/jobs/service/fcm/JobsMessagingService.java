@@ -136,7 +136,7 @@ public class JobsMessagingService extends PushMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         return PendingIntent.getActivity(
-                this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
