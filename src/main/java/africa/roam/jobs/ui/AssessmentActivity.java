@@ -85,7 +85,6 @@ public class AssessmentActivity extends BaseActivity {
 
         // Starts in the loading state; the list appears only once RawRecord arrives.
         setContentVisible(false);
-        EventBus.getDefault().post(new AssessmentsRequestEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,6 +112,9 @@ public class AssessmentActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
+        if (loadingView.getVisibility() == View.VISIBLE) {
+            EventBus.getDefault().post(new AssessmentsRequestEvent());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
