@@ -167,8 +167,8 @@ public class EnuguJobsLoginActivity extends BaseActivity {
 
     private class LoginWebViewClient extends WebViewClient {
         /**
-         * Set by either onReceivedError overload and never reset. Any failed load, including a
-         * subresource, ends the login at the next finished page.
+         * Set by either onReceivedError overload for a main-frame failure and never reset. Any
+         * failed main-frame load ends the login at the next finished page.
          */
         private boolean loadFailed = false;
 
@@ -192,7 +192,9 @@ public class EnuguJobsLoginActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadFailed = true;
+            if (request.isForMainFrame()) {
+                loadFailed = true;
+            }
         }
 
         @Override
