@@ -14,6 +14,7 @@ import app.jobs.events.InternshipEntry;
 import app.jobs.events.ReferenceLetter;
 import app.jobs.events.Volunteering;
 import app.jobs.events.WebsiteLink;
+import app.jobs.events.WorkHistory;
 import app.listings.adapters.ListingWithAdsAdapter;
 import app.listings.adapters.PreviousSearchesAdapter;
 import app.listings.decoration.ResultsDecoration;
@@ -82,7 +83,7 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(InternshipEntry internKey) {
-    // Clearing the flag lets onLoadMore ask for the next page again. Only this handler clears it.
+    // Clearing the flag lets onLoadMore ask for the next page again.
     loadRequested = false;
     resultsAdapter.setListings(filterRepository.getSavedListings());
     pageNumber++;
@@ -102,12 +103,19 @@ public class FilterJobsActivity extends BaseActivity implements ChoiceDialogFrag
     Toast.makeText(this, getString(R.string.error_with_listings), Toast.LENGTH_LONG).show();
   }
 
+  @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+  public void onEvent(WorkHistory pageFailed) {
+    // The next page failed: clearing the flag lets onLoadMore ask for it again.
+    EventBus.getDefault().removeStickyEvent(pageFailed);
+    loadRequested = false;
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ReferenceLetter result) {
     setProgressVisible(false);
     resetPaging();
     resultsAdapter.setListings(filterRepository.getRecentListings());
-    // The empty state follows the popular listings, not the recent ones just shown.
+    // getPopularListings returns the same stored listings as getRecentListings.
     showEmptyState(filterRepository.getPopularListings().isEmpty());
   }
 
