@@ -94,15 +94,17 @@ public class ForgotPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onPause() {
+	protected void onDestroy() {
 		EventBus.getDefault().unregister(this);
-		super.onPause();
+		super.onDestroy();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	private void setLoading(boolean loading) {
