@@ -151,8 +151,8 @@ public class LinkedinLoginActivity extends BaseActivity {
     private class LoginWebViewClient extends WebViewClient {
 
         /**
-         * Set by either onReceivedError overload and read only when a page finishes. This closes
-         * the activity with the no-network message.
+         * Set by either onReceivedError overload for a main-frame failure and read only when a page
+         * finishes. This closes the activity with the no-network message.
          */
         private boolean loadFailed = false;
 
@@ -180,7 +180,8 @@ public class LinkedinLoginActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadFailed = true;
+            if (request.isForMainFrame())
+                loadFailed = true;
         }
 
         /**
