@@ -91,8 +91,8 @@ public class SignUpSecondActivity extends BaseActivity
             target.setType("*/*");
             target.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{
                     "application/pdf",
-                    "application/doc",
-                    "application/docx",
+                    "application/msword",
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                     "application/rtf"
             });
         } else {
