@@ -192,7 +192,7 @@ public class DropDownInputText extends LinearLayout {
   }
 
   private void onDropdownClicked(View view) {
-    listener.onDropdownClicked(this);
+    if (listener != null) listener.onDropdownClicked(this);
   }
 
   public void setLabelHidden(boolean hidden) {
