@@ -620,6 +620,7 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     @Override
     public void saveJobAlert(JobAlert jobAlert) {
         getJobAlertMap().remove(jobAlert.getId());
+        saveJobAlerts();
     }
 
     @Override

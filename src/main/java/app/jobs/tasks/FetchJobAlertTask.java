@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 
 /**
- * Sends the alert to deleteJobAlert and saves the returned alert in repo; ends with
+ * Sends the alert to deleteJobAlert and removes the returned alert from repo; ends with
  * AlertsUpdatedEvent or DeleteFailedEvent.
  */
 public class FetchJobAlertTask extends ApiTask {
