@@ -131,6 +131,7 @@ public class ProfileApiManager extends BaseApiManager<app.api.ProfileApi> implem
           .addConnectionCallbacks(google)
           .addApi(Auth.CREDENTIALS_API)
           .build();
+      apiClient.connect();
     }
   }
 
