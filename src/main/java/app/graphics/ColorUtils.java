@@ -16,12 +16,12 @@ public final class ColorUtils {
         int fgAlpha = Color.alpha(foreground);
         int a = compositeAlpha(bgAlpha, fgAlpha);
 
-        int r = compositeComponent(Color.red(background), bgAlpha,
-                Color.red(foreground), fgAlpha, a);
-        int g = compositeComponent(Color.green(background), bgAlpha,
-                Color.green(foreground), fgAlpha, a);
-        int b = compositeComponent(Color.blue(background), bgAlpha,
-                Color.blue(foreground), fgAlpha, a);
+        int r = compositeComponent(Color.red(foreground), fgAlpha,
+                Color.red(background), bgAlpha, a);
+        int g = compositeComponent(Color.green(foreground), fgAlpha,
+                Color.green(background), bgAlpha, a);
+        int b = compositeComponent(Color.blue(foreground), fgAlpha,
+                Color.blue(background), bgAlpha, a);
 
         return Color.argb(a, r, g, b);
     }
