@@ -42,23 +42,29 @@ public class JsonHttpClient {
         boolean isOutput = method == HttpMethod.POST;
         urlConnection.setDoOutput(isOutput);
 
-        if (isOutput && body != null) {
-            // Occurs only with method POST
-            OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream());
-            writer.write(body);
-            writer.flush();
-        }
+        try {
+            if (isOutput && body != null) {
+                // Occurs only with method POST
+                try (OutputStreamWriter writer = new OutputStreamWriter(urlConnection.getOutputStream())) {
+                    writer.write(body);
+                    writer.flush();
+                }
+            }
 
-        // Read the JSON response
-        BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-        String line;
-        StringBuilder sb = new StringBuilder();
-        // readLine drops line breaks before parsing, and the response must be a JSON object, not
-        // an array.
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
+            // Read the JSON response
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                String line;
+                StringBuilder sb = new StringBuilder();
+                // readLine drops line breaks before parsing, and the response must be a JSON object, not
+                // an array.
+                while ((line = reader.readLine()) != null) {
+                    sb.append(line);
+                }
+                return new JSONObject(sb.toString());
+            }
+        } finally {
+            urlConnection.disconnect();
         }
-        return new JSONObject(sb.toString());
     }
 
     public static JSONObject getJson(String url)
