@@ -45,7 +45,7 @@ public class ExperiencesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setProfile(ProfileFormViewModel profile) {
         this.profile = profile;
-        super.notifyItemRangeChanged(0, getItemCount() + 1);
+        super.notifyDataSetChanged();
     }
 
     @Override
