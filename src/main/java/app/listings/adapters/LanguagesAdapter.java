@@ -63,7 +63,7 @@ public class LanguagesAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setProfile(ProfileFormViewModel profile) {
         this.profile = profile;
-        super.notifyItemRangeChanged(0, getItemCount() + 1);
+        super.notifyDataSetChanged();
     }
 
     @Override
