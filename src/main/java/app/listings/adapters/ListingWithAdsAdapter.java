@@ -110,9 +110,10 @@ public class ListingWithAdsAdapter
         if (getItems().size() > 0) {
 
             if (isAdEnabled()) {
-                // Adds one slot per full interval plus the header: with interval 5, 12 listings
-                // give 12 + 2 + 1 = 15 rows.
-                return getItems().size() + (getItems().size() / getAdInterval()) + 1;
+                // Adds one slot per ad that comes before the last listing plus the header: with
+                // interval 5, 12 listings give 12 + 2 + 1 = 15 rows.
+                return getItems().size()
+                        + ((getItems().size() - 1) / Math.max(1, getAdInterval() - 1)) + 1;
             }
             return getItems().size() + 1;
         }
