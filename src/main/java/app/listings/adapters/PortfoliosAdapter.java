@@ -64,7 +64,7 @@ public class PortfoliosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setProfile(ProfileFormViewModel profile) {
         this.profile = profile;
-        super.notifyItemRangeChanged(0, getItemCount() + 1);
+        super.notifyDataSetChanged();
     }
 
     @Override
