@@ -109,7 +109,7 @@ public class CertificateEditFragment extends ContentFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments().containsKey("CERTIFICATION")) {
+        if (getArguments() != null && getArguments().containsKey("CERTIFICATION")) {
             certification = getArguments().getParcelable("CERTIFICATION");
             // A certification without a title counts as new, so onClick sends true as the second
             // CertificationSection argument.
