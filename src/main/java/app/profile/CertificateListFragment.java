@@ -112,6 +112,9 @@ public class CertificateListFragment extends TrackedFragment
             recyclerView.setAdapter(adapter);
         }else{
             adapter.setProfile(data);
+            if(recyclerView.getAdapter() != adapter){
+                recyclerView.setAdapter(adapter);
+            }
         }
         // Stops the spinner whether it was started by swipe or by requestRefresh.
         refreshLayout.setRefreshing(false);
