@@ -62,8 +62,8 @@ public class ChoiceDialogFragment extends BaseTrackedFragment implements DialogI
     }
 
     /**
-     * No listener is passed here. The target fragment is recorded, and onAttach may still take the
-     * activity as the listener.
+     * No listener is passed here. The target fragment is recorded, and onAttach takes it, else the
+     * activity, as the listener.
      */
     public static void showChoiceDialogForFragment(final FragmentManager fm, final Fragment target, final int choiceType, final String selectedIds, final int sectionId, final String itemId) {
         ChoiceDialogFragment dialog = newInstance(choiceType, null, selectedIds, sectionId, itemId, false);
@@ -293,8 +293,9 @@ public class ChoiceDialogFragment extends BaseTrackedFragment implements DialogI
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The activity is used only when no listener was set, so one given to newInstance takes
-        // precedence.
+        // The target fragment, then the activity, is used only when no listener was set, so one
+        // given to newInstance takes precedence.
+        if (listener == null && getTargetFragment() instanceof OnChoiceListener) listener = (OnChoiceListener) getTargetFragment();
         if (listener == null && context instanceof OnChoiceListener) listener = (OnChoiceListener) context;
     }
 
