@@ -98,7 +98,7 @@ public class CountryPickerDialog extends BaseTrackedFragment {
 
 		RecyclerView recyclerView = view.findViewById(R.id.domain_recyclerview);
 		recyclerView.setLayoutManager(
-				new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+				new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
 		// getSupportedCountries may return null. In that case no adapter is set and the list stays
 		// empty.
