@@ -277,15 +277,17 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
     }
 
     /**
-     * Buttons are matched by identity. Login is only forwarded when the host is an AuthHost. "See
-     * more" on featured and on popular both select the same listings tab.
+     * Buttons are matched by identity. Login and sign-up are only forwarded when the host is an
+     * AuthHost. "See more" on featured and on popular both select the same listings tab.
      */
     @Override
     public void onClick(View v) {
         if (v == loginButton && getActivity() instanceof AuthHost) {
             ((AuthHost) getActivity()).onLoginRequested();
         } else if (v == signupButton) {
-            ((AuthHost) getActivity()).onSignupRequested();
+            if (getActivity() instanceof AuthHost) {
+                ((AuthHost) getActivity()).onSignupRequested();
+            }
         } else if (v == editProfileButton) {
             startActivityForResult(OverviewActivity.createIntent(getContext(), false), 100);
         } else if (v == createAlertButton) {
