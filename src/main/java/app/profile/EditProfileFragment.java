@@ -40,6 +40,7 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
     AccountSession viewModel;
 
     private Profile profile;
+    private String savedSummary;
     private EditText summaryInput;
     private RelativeLayout loadingOverlay;
     private Button saveButton;
@@ -96,7 +97,9 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        summaryInput.setText(profile.getProfileSummary());
+        if (profile != null) {
+            summaryInput.setText(profile.getProfileSummary());
+        }
     }
 
     @Override
@@ -106,6 +109,7 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
             setLoading(true);
             // The edited text goes into the profile object before it is posted, so the
             // ProfileHolder carries the new summary.
+            savedSummary = profile.getProfileSummary();
             profile.profileSummary = summaryInput.getText().toString();
             EventBus.getDefault().post(new ProfileHolder(profile));
         }
@@ -122,6 +126,9 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
     public void onEvent(OfferLetter throwable) {
         // An OfferLetter keeps the screen open, so the typed text stays for a retry.
         setLoading(false);
+        if (savedSummary != null) {
+            profile.profileSummary = savedSummary;
+        }
         Toast.makeText(requireContext(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
 
@@ -137,6 +144,6 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
 
     @Override
     public boolean isSignedIn() {
-        return !profile.getProfileSummary().equals(summaryInput.getText().toString());
+        return profile != null && !profile.getProfileSummary().equals(summaryInput.getText().toString());
     }
 }
