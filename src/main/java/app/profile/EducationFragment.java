@@ -188,6 +188,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
 
             @Override
             public void onClear(DropDownInputText dropDownInputText) {
+                signedIn = true;
                 // Clearing stores an empty id, not null.
                 educationModel.setQualificationId("");
             }
@@ -272,8 +273,8 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     public void onClick(View v) {
 
         if (v == binding.saveButton) {
-            // signedIn is cleared as soon as the save is posted, before any result, so a failed
-            // save leaves it false.
+            // signedIn is cleared as soon as the save is posted, before any result; a failed
+            // save sets it again.
             if (validateForm()) {
                 //Clear the flag
                 signedIn = false;
@@ -298,6 +299,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReviewReply api) {
         setLoading(false);
+        signedIn = true;
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
 
