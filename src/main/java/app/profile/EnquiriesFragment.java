@@ -192,6 +192,12 @@ public class EnquiriesFragment extends FilterableListFragment<Enquiry> implement
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchInput.removeTextChangedListener(this);
+    }
+
+    @Override
     public void onPhoneClicked(String search) {
         JobFilterBuilder jobFilterBuilder = new JobFilterBuilder(jobsState);
         Intent intent = ShowJobListingActivity.createIntent(getActivity(), search, jobFilterBuilder.getCategoryNames(), jobsState.getDefaultCountry());
