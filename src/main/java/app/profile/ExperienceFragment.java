@@ -183,8 +183,8 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
         ExperienceFragment fragment = new ExperienceFragment();
 
         Bundle args = new Bundle();
-        // Arguments are only attached when an experience is given. Without them, onCreate never
-        // creates a presenter and it stays null.
+        // Arguments are only attached when an experience is given. Without them, onCreate
+        // creates a presenter over a new, empty experience.
         if (experience != null) {
             args.putParcelable("EXPERIENCE", experience);
             fragment.setArguments(args);
@@ -198,11 +198,12 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        Experience experience = new Experience();
         if (getArguments() != null && getArguments().containsKey("EXPERIENCE")) {
-            Experience experience = getArguments().getParcelable("EXPERIENCE");
-            presenter = new ExperiencePresenter(requireActivity(), experience);
-            editMode = presenter.isEditMode();
+            experience = getArguments().getParcelable("EXPERIENCE");
         }
+        presenter = new ExperiencePresenter(requireActivity(), experience);
+        editMode = presenter.isEditMode();
     }
 
     @Override
@@ -276,7 +277,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Fields are only filled when arguments produced a presenter.
+        // Fields are only filled once a presenter exists.
         if (presenter != null) {
             populateFields();
         }
@@ -346,6 +347,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
 
     @Override
     public void onClear(DropDownInputText inputText) {
+        signedIn = true;
         if (inputText == binding.countryDropDown) {
             presenter.setCountry(null);
         } else if (inputText == binding.jobLevelDropDown) {
@@ -412,6 +414,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicationStatus event) {
+        signedIn = true;
         setSaving(false);
         Toast.makeText(requireActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
