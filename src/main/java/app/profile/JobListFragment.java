@@ -82,6 +82,14 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
   }
 
   @Override
+  public void onDestroyView() {
+    if (searchField != null) {
+      searchField.removeTextChangedListener(this);
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
