@@ -222,7 +222,8 @@ public class MultiChoiceDialogFragment
                         long[] selectedIds = LongListUtils.toArray(MultiChoiceDialogFragment.this.selectedIds);
                         // Both the host and, if present, the target fragment receive the same
                         // array.
-                        listener.onChoiceConfirmed(alertId, choiceType, selectedIds);// support Activity-invoked
+                        if (listener != null)
+                            listener.onChoiceConfirmed(alertId, choiceType, selectedIds);// support Activity-invoked
                         Fragment targetFrag = getTargetFragment();
                         if(targetFrag != null) {
                             ChoiceConfirmListener fragParent = (ChoiceConfirmListener)targetFrag; // support Fragment-invoked
