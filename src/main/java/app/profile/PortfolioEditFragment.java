@@ -96,7 +96,7 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments().containsKey("PORTFOLIO")) {
+        if (getArguments() != null && getArguments().containsKey("PORTFOLIO")) {
             portfolio = getArguments().getParcelable("PORTFOLIO");
             // An existing entry already has a title; a blank one is being added
             isEditMode = portfolio.getTitle() != null;
