@@ -326,6 +326,9 @@ public class ProfileEditFragment extends ContentFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 200) {
+            setAvatarProgressVisible(false);
+        }
         // Cancelled and other results are ignored.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = intent.getData();
@@ -356,6 +359,7 @@ public class ProfileEditFragment extends ContentFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OfferLetter event) {
+        dirty = true;
         setLoadingVisible(false);
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
@@ -438,6 +442,7 @@ public class ProfileEditFragment extends ContentFragment implements
 
     @Override
     public void onClear(DropDownInputText input) {
+        dirty = true;
         if (input == industryInput) {
             profile.setQualificationLevel(null);
         } else if (input == educationInput) {
