@@ -128,6 +128,8 @@ public class ProfileListFragment
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setProfile(profile);
+            if (recyclerView.getAdapter() != adapter)
+                recyclerView.setAdapter(adapter);
         }
         // Ends the spinner started by refreshData(true).
         swipeRefresh.setRefreshing(false);
