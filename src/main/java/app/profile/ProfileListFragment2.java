@@ -110,8 +110,8 @@ public class ProfileListFragment2 extends TrackedFragment
     @Override
     public void onLoadFinished(Loader<ProfileFormViewModel> loader, ProfileFormViewModel data) {
 
-        // The first result creates the adapter and attaches it. Later results only replace the
-        // data, so the list keeps the same adapter.
+        // The first result creates the adapter and attaches it. Later results replace the
+        // data and attach the same adapter to a recreated list.
         if (adapter == null) {
 
             adapter = new PortfoliosAdapter(getActivity(), data);
@@ -121,6 +121,9 @@ public class ProfileListFragment2 extends TrackedFragment
 
         } else {
             adapter.setProfile(data);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
 
         // Ends the spinner started by requestRefresh(true) or by a swipe.
