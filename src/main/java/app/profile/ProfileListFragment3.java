@@ -120,6 +120,9 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setProfile(profileFormViewModel);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
         swipeRefreshLayout.setRefreshing(false);
     }
