@@ -109,6 +109,9 @@ public class ProfileListFragment4 extends TrackedFragment implements LoaderManag
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setProfile(profile);
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
         }
         swipeRefresh.setRefreshing(false);
     }
