@@ -56,6 +56,7 @@ public class ProfileListFragment5 extends TrackedFragment implements
         View rootView = inflater.inflate(R.layout.fragment_profile_list, container, false);
         recyclerView = rootView.findViewById(R.id.fragment_profile_list_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        if (adapter != null) recyclerView.setAdapter(adapter);
         swipeRefresh = rootView.findViewById(R.id.fragment_profile_list_swipe_refresh);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
