@@ -106,6 +106,9 @@ public class SavedAlertsFragment extends FilterableListFragment<JobAlert>
         if (alertsRecycler != null && scrollListener != null) {
             alertsRecycler.removeOnScrollListener(scrollListener);
         }
+        if (searchEditText != null) {
+            searchEditText.removeTextChangedListener(this);
+        }
         super.onDestroyView();
     }
 
