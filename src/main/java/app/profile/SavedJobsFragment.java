@@ -118,6 +118,12 @@ public class SavedJobsFragment extends FilterableListFragment<Listing>
   }
 
   @Override
+  public void onDestroyView() {
+    searchInput.removeTextChangedListener(this);
+    super.onDestroyView();
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
     EventBus.getDefault().unregister(this);
