@@ -20,7 +20,6 @@ public abstract class HttpTask extends ApiTask {
 
     @Override
     public void onAdded() {
-        onCancel();
     }
 
     @Override
