@@ -30,7 +30,7 @@ public class CertificationViewHolder extends BaseItemViewHolder implements View.
         this.certification = certification;
         String type = certification.getType();
         titleView.setText(certification.title);
-        subtitleView.setText(type != null
+        subtitleView.setText(type != null && !type.isEmpty()
                 ? type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase()
                 : null);
         detailView.setText(certification.getYearReceived());
