@@ -96,6 +96,7 @@ public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements Vi
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
+        binding.closeButton.setVisibility(View.GONE);
         binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
