@@ -84,6 +84,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
+        binding.closeButton.setVisibility(View.GONE);
         binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
