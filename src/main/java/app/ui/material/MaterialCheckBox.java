@@ -59,10 +59,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Checked state
-            colors[0] = MaterialColors.layer(colorControlActivated, colorControlNormal, 1f);
+            colors[0] = MaterialColors.layer(colorControlNormal, colorControlActivated, 1f);
             // Index 1 is enabled and unchecked. Indexes 2 and 3 are the disabled rows and get the
             // same color, so disabled checked and unchecked look alike.
-            colors[1] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(colorControlNormal, colorOnSurface, 0.54f);
             colors[2] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
             colors[3] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
 
