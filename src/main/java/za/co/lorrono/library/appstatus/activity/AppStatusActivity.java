@@ -515,6 +515,9 @@ public class AppStatusActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Registered on each resume, so install state changes reach the screen through showState.
+        if (updateHandle != null) {
+            InAppUpdateHelper.unregisterListener(getBaseContext(), updateHandle);
+        }
         updateHandle = InAppUpdateHelper.checkForUpdate(binding.getRoot(), this::showState);
     }
 
