@@ -50,10 +50,9 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
     private void bindItem(PlItemAddEditBinding itemAddEditBinding,
                           Certification certification) {
         String type = certification.getType();
-        // Capitalises only the first letter, so "AWARD" becomes "Award". A null type passes
-        // through unchanged. An empty type would make substring(0, 1) throw, so a type must be
-        // null or non-empty.
-        type = type != null
+        // Capitalises only the first letter, so "AWARD" becomes "Award". A null or empty type
+        // passes through unchanged.
+        type = type != null && !type.isEmpty()
                 ? type.substring(0, 1).toUpperCase() + type.substring(1).toLowerCase()
                 : type;
 
@@ -81,6 +80,7 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
+        binding.closeButton.setVisibility(View.GONE);
         // The add icon is the default; the empty branch below swaps it for ic_edit.
         binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
