@@ -112,6 +112,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
+        binding.closeButton.setVisibility(View.GONE);
         binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
