@@ -69,6 +69,7 @@ public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements Vie
         binding.firstRow.getRoot().setVisibility(View.GONE);
         binding.thirdRow.getRoot().setVisibility(View.GONE);
         binding.secondRow.getRoot().setVisibility(View.GONE);
+        binding.closeButton.setVisibility(View.GONE);
         binding.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(),
                 R.drawable.ic_add,
                 null));
