@@ -50,6 +50,7 @@ public class AssociationsViewHolder extends RecyclerView.ViewHolder implements V
         holder.firstRow.getRoot().setVisibility(View.GONE);
         holder.thirdRow.getRoot().setVisibility(View.GONE);
         holder.secondRow.getRoot().setVisibility(View.GONE);
+        holder.closeButton.setVisibility(View.GONE);
         // backButton acts as the section action. It shows the add icon when associations exist and
         // the edit icon when the list is empty. Either way, a click calls onAddClicked4.
         holder.backButton.setImageDrawable(ResourcesCompat.getDrawable(itemView.getResources(), R.drawable.ic_add, null));
