@@ -181,17 +181,19 @@ public class ResetPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onPause() {
-		// Events are received only while resumed. Results posted while paused never reach this
-		// screen.
+	protected void onDestroy() {
+		// Events are received until the screen is gone, so a result that arrives while it is
+		// paused still reaches it.
 		EventBus.getDefault().unregister(this);
-		super.onPause();
+		super.onDestroy();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
