@@ -164,6 +164,8 @@ public class Education extends BaseApiObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.title);
         dest.writeString(this.qualification);
         dest.writeString(this.qualificationLevelId);
         dest.writeString(this.qualificationLevelOther);
@@ -185,10 +187,11 @@ public class Education extends BaseApiObject implements Parcelable {
     }
 
     /**
-     * Must read fields in writeToParcel order. The base id and title are not carried across the
-     * parcel.
+     * Must read fields in writeToParcel order. The base id and title are read first.
      */
     protected Education(Parcel in) {
+        this.id = in.readInt();
+        this.title = in.readString();
         this.qualification = in.readString();
         this.qualificationLevelId = in.readString();
         this.qualificationLevelOther = in.readString();
