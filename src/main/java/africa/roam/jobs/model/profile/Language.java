@@ -33,6 +33,8 @@ public class Language extends BaseApiObject implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.title);
         dest.writeString(this.languageId);
         dest.writeString(this.languageLevelId);
     }
@@ -41,9 +43,11 @@ public class Language extends BaseApiObject implements Parcelable {
     }
 
     /**
-     * The base id and title are not in the parcel, so they are left unset here.
+     * The base id and title are read first, in writeToParcel order.
      */
     protected Language(Parcel in) {
+        this.id = in.readInt();
+        this.title = in.readString();
         this.languageId = in.readString();
         this.languageLevelId = in.readString();
     }
