@@ -23,18 +23,23 @@ public class Certification extends BaseApiObject implements Parcelable {
     }
 
     /**
-     * Writes type and then yearReceived; the Parcel constructor must read them in the same order.
+     * Writes the base id and title, then type and yearReceived; the Parcel constructor must read
+     * them in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
         dest.writeString(type);
         dest.writeString(yearReceived);
     }
 
     /**
-     * The base id and title are not in the parcel, so they are left unset here.
+     * The base id and title are read first, in writeToParcel order.
      */
     protected Certification(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
         type = in.readString();
         yearReceived = in.readString();
     }
