@@ -35,10 +35,12 @@ public class Association extends BaseApiObject implements Parcelable {
     }
 
     /**
-     * Only association and role travel through the parcel, read in the order writeToParcel writes
-     * them. The base id and title are not restored.
+     * The base id and title, association and role travel through the parcel, read in the order
+     * writeToParcel writes them.
      */
     protected Association(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
         association = in.readString();
         role = in.readString();
     }
@@ -50,6 +52,8 @@ public class Association extends BaseApiObject implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
         dest.writeString(association);
         dest.writeString(role);
     }
