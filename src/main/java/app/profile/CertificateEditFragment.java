@@ -216,6 +216,7 @@ public class CertificateEditFragment extends ContentFragment
 
     @Override
     public void onClear(DropDownInputText input) {
+        signedIn = true;
         if (input == this.typeInput) {
             // Only the model value is cleared. validateInputs checks the field text, not the
             // model.
@@ -242,6 +243,7 @@ public class CertificateEditFragment extends ContentFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReviewSummary saveFailedEvent) {
+        signedIn = true;
         // The overlay is hidden so the user can try again with the form still filled.
         setProgressVisible(false);
         Toast.makeText(getActivity(), getString(R.string.save_failed),Toast.LENGTH_SHORT).show();
