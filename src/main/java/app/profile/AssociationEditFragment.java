@@ -172,6 +172,7 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AssociationsUpdateFailedEvent event) {
+        signedIn = true;
         setLoading(false);
         // The screen stays open on failure, so the entered values are kept for another try.
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
