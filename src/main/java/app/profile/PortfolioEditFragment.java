@@ -177,6 +177,7 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarSettings event) {
+        signedIn = true;
         setLoading(false);
         Toast.makeText(getActivity(), getString(R.string.link_format_invalid), Toast.LENGTH_SHORT).show();
     }
