@@ -177,6 +177,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
 
     @Override
     public void onClear(DropDownInputText inputText) {
+        signedIn = true;
         if (inputText == nameInput) {
             languageModel.setNameId(null);
         } else if (inputText == countryInput) {
@@ -202,6 +203,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CandidateRating event) {
+        signedIn = true;
         setLoading(false);
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
