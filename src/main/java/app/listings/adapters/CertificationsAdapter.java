@@ -64,7 +64,7 @@ public class CertificationsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setProfile(ProfileFormViewModel profile) {
         this.profile = profile;
-        super.notifyItemRangeChanged(0, getItemCount() + 1);
+        super.notifyDataSetChanged();
     }
 
     @Override
