@@ -65,7 +65,7 @@ public class AssociationsAdapter  extends RecyclerView.Adapter<RecyclerView.View
 
     public void setProfile(ProfileFormViewModel profile) {
         this.profile = profile;
-        super.notifyItemRangeChanged(0, getItemCount() + 1);
+        super.notifyDataSetChanged();
     }
 
     // One header row followed by the associations.
