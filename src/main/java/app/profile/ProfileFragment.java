@@ -340,7 +340,8 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
       intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.setType("*/*");
       intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {
-          "application/pdf", "application/doc", "application/docx", "application/rtf"
+          "application/pdf", "application/msword",
+          "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/rtf"
       });
     } else {
       intent = new Intent();

@@ -213,7 +213,8 @@ public class ProfileJobsTest extends AppTestCase {
         installPicker("*/*");
         click(card(overview, 9), R.id.pl_cv_layout_edit_button);
         Intent request = pickerRequest(overview);
-        assertEquals(Arrays.asList("application/pdf", "application/doc", "application/docx", "application/rtf"),
+        assertEquals(Arrays.asList("application/pdf", "application/msword",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/rtf"),
                 Arrays.asList(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
         answerPicker(overview, request, document);
         AlertDialog title = (AlertDialog) ShadowDialog.getLatestDialog();
