@@ -34,6 +34,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jobberman.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -315,6 +320,23 @@ public class ProfileSectionsTest extends AppTestCase {
             waitUntil("the spinner to stop", () -> !swipe.isRefreshing());
             back();
         }
+    }
+
+    /** A card with three entries shows them top to bottom in the server's order. */
+    @Test
+    public void aCardShowsItsThreeEntriesInOrder() {
+        for (String title : new String[] {"Clerk", "Cashier", "Teller"}) {
+            serverAdd("experiences", "{\"title\":\"" + title + "\",\"employer\":\"Access Bank\"}");
+        }
+        profile = openProfile();
+        waitForCard(3, "Teller");
+        List<View> rows = new ArrayList<>(Arrays.asList(row(card(3), 0), row(card(3), 1), row(card(3), 2)));
+        rows.sort(Comparator.comparingInt(View::getTop));
+        List<String> shown = new ArrayList<>();
+        for (View row : rows) {
+            shown.add(text(row, R.id.title));
+        }
+        assertEquals(Arrays.asList("Clerk", "Cashier", "Teller"), shown);
     }
 
     // --- driving the screens
