@@ -339,6 +339,16 @@ public class ProfileSectionsTest extends AppTestCase {
         assertEquals(Arrays.asList("Clerk", "Cashier", "Teller"), shown);
     }
 
+    /** A certification without a type shows on its card and in the "see all" list. */
+    @Test
+    public void aCertificationWithoutATypeIsShown() {
+        serverAdd("certifications", "{\"title\":\"CFA\",\"type\":\"\",\"year_received\":\"2019\"}");
+        profile = openProfile();
+        waitForCard(7, "CFA");
+        click(card(7), R.id.edit_button);
+        assertTrue(texts(listRow("CFA")).contains("2019"));
+    }
+
     // --- driving the screens
 
     /** Presses back, as the device's back key does. */
