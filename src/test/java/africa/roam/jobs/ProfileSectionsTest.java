@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.profile.AssociationEditFragment;
+import app.profile.ExperienceFragment;
 import app.profile.PortfolioEditFragment;
 import app.profile.ProfileLandingFragment;
 
@@ -271,6 +272,24 @@ public class ProfileSectionsTest extends AppTestCase {
         serverAnswers(0);
         click(R.id.btn_save);
         waitForCard(6, "Rotary Club");
+    }
+
+    /** After a refused save, leaving the form still asks about the unsaved changes. */
+    @Test
+    public void aRefusedSaveLeavesTheFormChanged() {
+        serverAdd("experiences", "{\"title\":\"Clerk\",\"employer\":\"Access Bank\",\"experience_level_id\":1,\"country_id\":1,"
+                + "\"location_other\":\"Lagos\",\"period_from\":\"2018-03-01\",\"is_current\":true,\"description\":\"Cash desk\"}");
+        profile = openProfile();
+        waitForCard(3, "Clerk");
+        click(row(card(3), 0));
+        type(R.id.edittext_job_title, "Teller");
+        serverAnswers(500);
+        click(R.id.btn_save);
+        waitUntil("the failure message", () -> profile.getString(R.string.save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        back();
+        assertTrue("the form was left without a prompt", shown(profile) instanceof ExperienceFragment);
+        confirmPrompt();
+        assertEquals("Clerk", item("experiences").get("title").getAsString());
     }
 
     @Test
