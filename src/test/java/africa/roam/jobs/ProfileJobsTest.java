@@ -301,6 +301,10 @@ public class ProfileJobsTest extends AppTestCase {
         waitUntil("the failure toast", () -> "Could not save your changes".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(overview) instanceof EditProfileFragment);
         assertEquals(View.GONE, overview.findViewById(R.id.progress_bar_layout).getVisibility());
+        // the typed text is still unsaved: leaving asks first
+        overview.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("left without a prompt", shown(overview) instanceof EditProfileFragment && ShadowDialog.getLatestDialog().isShowing());
         serverAnswers(0);
         assertEquals("Chartered accountant with five years in banking.", serverProfile().get("profile_summary").getAsString());
     }
