@@ -257,6 +257,20 @@ public class FindJobsTest extends AppTestCase {
         waitUntil("the internship", () -> titles(found).equals(Arrays.asList("Finance Intern")));
     }
 
+    /** With an ad every fifth row, all nine jobs for you are listed, the ninth too. */
+    @Test
+    public void nineJobsForYouAreAllListedBetweenTheAds() {
+        // on another device Ada prefers engineering, sales and software jobs anywhere: nine listings
+        call("PUT", "customer/profile", "ada@example.com:secret1", "{\"preferred_category_id\":[2,3,4]}");
+        FindActivity find = startLoggedIn("ada@example.com", "secret1");
+        navigate(find, R.id.navigation_listing);
+        selectTab(find, 2);
+        RecyclerView forYou = list(find, LoginPromptFragment.class);
+        waitUntil("Ada's jobs", () -> titles(forYou).size() >= 8);
+        assertEquals(Arrays.asList("Android Developer", "Sales Representative", "Electrical Engineer", "Data Analyst",
+                "Logistics Coordinator", "Backend Engineer", "Nurse", "Field Sales Manager", "QA Tester"), titles(forYou));
+    }
+
     // --- helpers
     /** Taps a job in the home hub's featured row. */
     private ShowJobListingActivity openFeatured(FindActivity find, int position) {
