@@ -156,6 +156,20 @@ public class AlertJobsTest extends AppTestCase {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    /** Two plain notifications both open the app when tapped, the second after the first. */
+    @Test
+    public void twoPlainNotificationsBothOpenTheApp() throws Exception {
+        startFirstTime();
+        deliver("type", "NEWS", "title", "Career fair", "body", "Friday in Lagos");
+        deliver("type", "NEWS", "title", "Open day", "body", "Monday in Abuja");
+        List<Notification> notifications = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, notifications.size());
+        for (Notification notification : notifications) {
+            notification.contentIntent.send();
+            assertEquals(SplashActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** The form asks for title, location, job function and work type in turn; a failed save keeps it open. */
     @Test
     public void addAlertChecksTheFormAndReportsAFailedSave() {
