@@ -48,6 +48,7 @@ import com.google.gson.JsonObject;
 import com.jobberman.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -218,6 +219,9 @@ public class AccountJobsTest extends AppTestCase {
         click(second, R.id.signup_add_cv);
         Intent pick = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals(Arrays.asList("application/pdf", "application/msword",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/rtf"),
+                Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
         Uri cv = Documents.add("Ngozi-CV.pdf", "application/pdf", "%PDF-1.4 Ngozi Ade".getBytes());
         shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(cv));
         click(second, R.id.signup_submit_button);
