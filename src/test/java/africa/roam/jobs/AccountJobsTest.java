@@ -54,6 +54,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -292,6 +293,25 @@ public class AccountJobsTest extends AppTestCase {
         FindActivity find = next(FindActivity.class);
         logIn(find, "ada@example.com", "newpass1");
         assertLoggedInAs(1);
+    }
+
+    /** The reset link's confirmation that arrives while the screen is paused is shown once the user is back. */
+    @Test
+    public void forgotPasswordAnsweredWhileAwayFinishesOnReturn() {
+        LoginActivity login = openLogin();
+        click(login, R.id.login_forgot_password_button);
+        ActivityController<ForgotPasswordActivity> screen = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        ForgotPasswordActivity forgot = screen.get();
+        type(forgot, R.id.email_edit_text, "ada@example.com");
+        forgot.findViewById(R.id.reset_button).performClick();
+        // the user leaves the screen before the server answers, and comes back once it has
+        screen.pause();
+        waitUntil("the reset request", () -> count("POST user/password-remind") == 1);
+        settle();
+        screen.resume();
+        waitUntil("the reset e-mail to be sent", forgot::isFinishing);
+        assertEquals(forgot.getString(R.string.password_reset_email_sent), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
