@@ -31,6 +31,8 @@ import com.jobberman.R;
 import model.JobApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -117,6 +119,21 @@ public class ApplyJobsTest extends AppTestCase {
         assertEquals("Bookkeeping", ((TextView) row.findViewById(R.id.assessment_name)).getText().toString());
         assertEquals("Proficient", ((TextView) row.findViewById(R.id.assessment_level)).getText().toString());
         assertEquals("Audit Associate", ((TextView) row.findViewById(R.id.assessment_job_name)).getText().toString());
+    }
+
+    /** The assessments that arrive while the screen is paused show once it is back. */
+    @Test
+    public void assessmentsThatArriveWhilePausedShowOnReturn() {
+        FindActivity find = startLoggedIn("ada@example.com", "secret1");
+        shadowOf(find).clickMenuItem(R.id.menu_assessments);
+        // the user leaves as soon as the screen opens, before it is drawn, and is back once the reply has come
+        ActivityController<AssessmentActivity> screen = Robolectric.buildActivity(AssessmentActivity.class,
+                shadowOf(app()).getNextStartedActivity()).create().start().resume().pause();
+        waitUntil("the assessments request", () -> count("GET customer/job-assessments") == 1);
+        settle();
+        screen.resume();
+        RecyclerView list = screen.get().findViewById(R.id.assessment_recycler_view);
+        waitUntil("the assessments", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     /** No completed assessment shows its message; a failed load shows another. */
