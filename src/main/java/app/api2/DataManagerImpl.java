@@ -659,14 +659,14 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
-    public void setName(String name) {
+    public void setCurrentPassword(String password) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("CurrentPassword", name);
+        editor.putString("CurrentPassword", password);
         editor.apply();
     }
 
     @Override
-    public String getSearchKeyword()
+    public String getCurrentUsername()
     {
         if (appContext != null)
             return prefs.getString("CurrentUsername", "");
@@ -675,7 +675,7 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
-    public String getUserName()
+    public String getCurrentPassword()
     {
         if (appContext != null)
             return prefs.getString("CurrentPassword", "");
@@ -1238,7 +1238,7 @@ public class DataManagerImpl extends JsonStore implements JobsState {
                 String result = String.format("%s %s", provider, token);
                 return result;
             }
-            String userPair = String.format("%s:%s", getSearchKeyword(), getUserName());
+            String userPair = String.format("%s:%s", getCurrentUsername(), getCurrentPassword());
             String base64 = Base64.encodeToString(userPair.getBytes(), Base64.NO_WRAP);
             String result = String.format("Basic %s", base64);
             return result;

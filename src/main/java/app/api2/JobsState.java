@@ -109,11 +109,11 @@ public interface JobsState {
 
   Map<String, String> getDefaultFilters();
 
-  String getUserName();
+  String getCurrentPassword();
 
   String getName();
 
-  void setName(String name);
+  void setCurrentPassword(String password);
 
   String getFullName();
 
@@ -179,7 +179,7 @@ public interface JobsState {
 
   void saveMedia(OneAfricaMediaApiResponse mediaResponse);
 
-  String getSearchKeyword();
+  String getCurrentUsername();
 
   /**
    * ProfileApiManager passes getDefaultCountry() here when building its credentials client.

@@ -53,7 +53,7 @@ public class ChangePasswordFragment extends FullScreenDialogFragment {
     String oldPassword = binding.oldPasswordInput.getText().toString();
 
     // confirm old password
-    if (!confirmPassword.equals(account.getUserName())) {
+    if (!confirmPassword.equals(account.getCurrentPassword())) {
       binding.confirmPasswordLayout.setError(getString(R.string.error_incorrect_password));
       return false;
     }

@@ -58,7 +58,7 @@ public class SocialLoginTask extends ApiTask
 
 			final String countrySetting = !TextUtils.isEmpty(displayName) ? displayName : session.getDefaultCountry();
 			userStore.setUser(result.getData());
-			session.saveSearch(session.getSearchKeyword(), "", provider, token, result.getData().getId(), countrySetting);
+			session.saveSearch(session.getCurrentUsername(), "", provider, token, result.getData().getId(), countrySetting);
 			accountCache.saveAccount(new CachedUserAccount(result.getData(), null, new UserSocial(token, provider), countrySetting));
 		}
 		catch (IOException e)

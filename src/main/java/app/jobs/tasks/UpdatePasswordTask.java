@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 
 /**
- * Changes the password through ProfileApi, passing repo.getUserName() and the new value twice to
- * updatePassword.
+ * Changes the password through ProfileApi, passing repo.getCurrentPassword() and the new value
+ * twice to updatePassword.
  */
 public class UpdatePasswordTask extends ApiTask {
 
@@ -48,10 +48,10 @@ public class UpdatePasswordTask extends ApiTask {
             // instead.
             if (repo.hasFilters()) {
                 //update Profile via API
-                AccountUpdateAPIResponse changed = profileApi.updatePassword(repo.getUserName(), password, password);
+                AccountUpdateAPIResponse changed = profileApi.updatePassword(repo.getCurrentPassword(), password, password);
 
                 if (changed != null) {
-                    repo.setName(password);
+                    repo.setCurrentPassword(password);
 
                     bus.post(new PasswordChangeFailedEvent(changed.message));
                 } else {

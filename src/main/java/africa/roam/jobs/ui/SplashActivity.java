@@ -114,7 +114,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 		token.provider = session.getName();
 		CachedUserAccount account = new CachedUserAccount(
 				userRepository.getUser(),
-				session.getUserName(),
+				session.getCurrentPassword(),
 				token,
 				session.getDefaultCountry()
 		);
