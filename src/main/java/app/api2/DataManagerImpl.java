@@ -618,7 +618,7 @@ public class DataManagerImpl extends JsonStore implements JobsState {
     }
 
     @Override
-    public void saveJobAlert(JobAlert jobAlert) {
+    public void removeJobAlert(JobAlert jobAlert) {
         getJobAlertMap().remove(jobAlert.getId());
         saveJobAlerts();
     }

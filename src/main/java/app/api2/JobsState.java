@@ -192,7 +192,7 @@ public interface JobsState {
 
   void clear2();
 
-  void saveJobAlert(JobAlert jobAlert);
+  void removeJobAlert(JobAlert jobAlert);
 
   void updateJobAlert(JobAlert jobAlert);
 

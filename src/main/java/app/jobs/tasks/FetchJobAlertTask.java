@@ -46,7 +46,7 @@ public class FetchJobAlertTask extends ApiTask {
                 success = 1;
                 // The data must be a JobAlert; a ClassCastException here is not caught and leaves
                 // run.
-                repo.saveJobAlert((JobAlert) response.data);
+                repo.removeJobAlert((JobAlert) response.data);
             }
         } catch (IOException e) {
             Logger.logWithThrowable(Log.ERROR, "BMLogTag", "Retrofit Error: ", e);
