@@ -145,20 +145,20 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
 
 
     @Override
-    public void onChoiceSelected(int choiceType, String label, String value, int sectionId, String itemId) {
-        // 12 and 13 match the types requested by showNamePicker and showCountryPicker. label
-        // carries the id that is stored, and value the text that is shown.
+    public void onChoiceSelected(int choiceType, String id, String label, int sectionId, String itemId) {
+        // 12 and 13 match the types requested by showNamePicker and showCountryPicker. id is
+        // stored, and label is the text that is shown.
         switch (choiceType) {
             case 12:
                 // signedIn is set true on every pick and false on save. isSignedIn returns it.
                 signedIn = true;
-                languageModel.setNameId(label);
-                nameInput.setText(value);
+                languageModel.setNameId(id);
+                nameInput.setText(label);
                 break;
             case 13:
                 signedIn = true;
-                languageModel.setCountryId(label);
-                countryInput.setText(value);
+                languageModel.setCountryId(id);
+                countryInput.setText(label);
                 break;
         }
     }

@@ -235,15 +235,15 @@ public class SignUpFirstActivity extends BaseActivity implements SignUpEventHand
     }
 
     @Override
-    public void onChoiceSelected(int type, String title, String id, int position, String sectionHeaderTitle) {
-        // The codes match those passed by onChangeLocation (0) and onChangeGender (11). The title
-        // argument is stored, not id. Any other type is only logged.
+    public void onChoiceSelected(int type, String id, String title, int position, String sectionHeaderTitle) {
+        // The codes match those passed by onChangeLocation (0) and onChangeGender (11). The id
+        // argument is stored, not title. Any other type is only logged.
         switch (type) {
             case 0:
-                viewModel.setLocationId(title);
+                viewModel.setLocationId(id);
                 break;
             case 11:
-                viewModel.setGenderId(title);
+                viewModel.setGenderId(id);
                 break;
             default:
                 Logger.log(Log.ERROR, LOG_TAG, "onIdSelected: unsupported selection choice " + type);

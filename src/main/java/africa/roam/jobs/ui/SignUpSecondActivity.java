@@ -301,24 +301,24 @@ public class SignUpSecondActivity extends BaseActivity
     }
 
     @Override
-    public void onChoiceSelected(int type, String title, String id, int position, String sectionHeaderTitle) {
+    public void onChoiceSelected(int type, String id, String title, int position, String sectionHeaderTitle) {
         // The codes match those passed by the onChange* methods: 3 availability, 7 experience, 2
-        // qualification, 6 job function and 22 nationality. The title argument is stored, not id.
+        // qualification, 6 job function and 22 nationality. The id argument is stored, not title.
         switch (type) {
             case 3:
-                viewModel.setAvailabilityId(title);
+                viewModel.setAvailabilityId(id);
                 break;
             case 7:
-                viewModel.setExperienceLengthId(title);
+                viewModel.setExperienceLengthId(id);
                 break;
             case 2:
-                viewModel.setQualificationLevelId(title);
+                viewModel.setQualificationLevelId(id);
                 break;
             case 6:
-                viewModel.setCurrentJobFunctionId(title);
+                viewModel.setCurrentJobFunctionId(id);
                 break;
             case 22:
-                viewModel.setCurrencyId(title);
+                viewModel.setCurrencyId(id);
                 break;
             default:
                 Logger.log(Log.INFO, LOG_TAG, "onIdSelected: unsupported selection choice " + type);
