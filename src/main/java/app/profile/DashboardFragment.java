@@ -9,6 +9,7 @@ import africa.roam.jobs.ui.view.CircleProgressBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,7 +257,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
                 alertCard.setVisibility(View.GONE);
             }
         } catch (IllegalStateException ex) {
-            Logger.logWithThrowable(6, logTag, ex.getMessage(), ex);
+            Logger.logWithThrowable(Log.ERROR, logTag, ex.getMessage(), ex);
         }
     }
 
@@ -272,7 +273,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
                     new JobLocation(),
                     popularLayout);
         } catch (IllegalStateException ex) {
-            Logger.logWithThrowable(6, logTag, ex.getMessage(), ex);
+            Logger.logWithThrowable(Log.ERROR, logTag, ex.getMessage(), ex);
         }
     }
 
@@ -320,7 +321,7 @@ public class DashboardFragment extends TrackedFragment implements View.OnClickLi
                     session.getPopularListings(),
                     new MessageDraft(), featureLayout);
         } catch (IllegalStateException ex) {
-            Logger.logWithThrowable(6, logTag, ex.getMessage(), ex);
+            Logger.logWithThrowable(Log.ERROR, logTag, ex.getMessage(), ex);
         }
     }
 

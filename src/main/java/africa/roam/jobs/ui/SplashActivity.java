@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -371,7 +372,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
         }
         catch(ActivityNotFoundException e)
         {
-            Logger.logWithThrowable(6, "SplashActivity", e.getMessage(), e);
+            Logger.logWithThrowable(Log.ERROR, "SplashActivity", e.getMessage(), e);
             this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
