@@ -104,7 +104,7 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
       ((TitleHost) getActivity()).setTitle(R.string.find_a_job);
     }
 
-    // The click listener is attached only when none is present, so repeated W1 calls keep the
+    // The click listener is attached only when none is present, so repeated onResume calls keep the
     // first one.
     if (!searchField.hasOnClickListeners()) {
       searchField.setOnClickListener(this::onSearchFieldClicked);
