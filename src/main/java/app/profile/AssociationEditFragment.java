@@ -141,17 +141,17 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
 
     // Flags the form once any field differs from the stored association values
     @Override
-    public boolean isSignedIn() {
-        if (!signedIn) {
+    public boolean hasUnsavedChanges() {
+        if (!changed) {
             if (!associationInput.getText().toString().equals(association.association)) {
-                signedIn = true;
-                return signedIn;
+                changed = true;
+                return changed;
             } else if (!roleInput.getText().toString().equals(association.role)) {
-                signedIn = true;
-                return signedIn;
+                changed = true;
+                return changed;
             }
         }
-        return signedIn;
+        return changed;
     }
 
     @Override
@@ -159,8 +159,8 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
         if (view == saveButton) {
             if (validateForm()) {
                 // validateForm has just copied the inputs into association. Resetting the flag
-                // here means isSignedIn stays false until a field changes again.
-                signedIn = false;
+                // here means hasUnsavedChanges stays false until a field changes again.
+                changed = false;
                 setLoading(true);
                 List<Association> associationList = new ArrayList<>(1);
                 associationList.add(association);
@@ -172,7 +172,7 @@ public class AssociationEditFragment extends ContentFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AssociationsUpdateFailedEvent event) {
-        signedIn = true;
+        changed = true;
         setLoading(false);
         // The screen stays open on failure, so the entered values are kept for another try.
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();

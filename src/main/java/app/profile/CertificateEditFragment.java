@@ -170,11 +170,11 @@ public class CertificateEditFragment extends ContentFragment
 
 
     @Override
-    public boolean isSignedIn() {
+    public boolean hasUnsavedChanges() {
         if(!titleInput.getText().toString().equals(certification.getTitle() == null ? "" : certification.getTitle())){
-            signedIn = true;
+            changed = true;
         }
-        return signedIn;
+        return changed;
     }
 
     @Override
@@ -184,12 +184,12 @@ public class CertificateEditFragment extends ContentFragment
             case 19:
                 // The model keeps choiceId while the field shows label, so stored value and
                 // visible text can differ.
-                signedIn = true;
+                changed = true;
                 certification.setYearReceived(choiceId);
                 yearInput.setText(label);
                 break;
             case 20:
-                signedIn = true;
+                changed = true;
                 certification.setType(choiceId);
                 typeInput.setText(label);
                 break;
@@ -216,7 +216,7 @@ public class CertificateEditFragment extends ContentFragment
 
     @Override
     public void onClear(DropDownInputText input) {
-        signedIn = true;
+        changed = true;
         if (input == this.typeInput) {
             // Only the model value is cleared. validateInputs checks the field text, not the
             // model.
@@ -231,7 +231,7 @@ public class CertificateEditFragment extends ContentFragment
         // Validation runs only for the save button, and it also writes the title into
         // certification.
         if (v == this.saveButton && validateInputs()) {
-            signedIn = false;
+            changed = false;
             setProgressVisible(true);
             // A single-element list; the second argument is true when adding rather than editing.
             List<Certification> items = new ArrayList<>(1);
@@ -243,7 +243,7 @@ public class CertificateEditFragment extends ContentFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReviewSummary saveFailedEvent) {
-        signedIn = true;
+        changed = true;
         // The overlay is hidden so the user can try again with the form still filled.
         setProgressVisible(false);
         Toast.makeText(getActivity(), getString(R.string.save_failed),Toast.LENGTH_SHORT).show();

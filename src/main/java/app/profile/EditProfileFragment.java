@@ -143,7 +143,7 @@ public class EditProfileFragment extends ContentFragment implements View.OnClick
     }
 
     @Override
-    public boolean isSignedIn() {
+    public boolean hasUnsavedChanges() {
         return profile != null && !profile.getProfileSummary().equals(summaryInput.getText().toString());
     }
 }

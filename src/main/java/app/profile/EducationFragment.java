@@ -29,7 +29,7 @@ import java.util.Objects;
 
 /**
  * Add/edit screen for one education entry. Form values go into educationModel, and save posts an
- * EducationListing. HonorEntry reports success and ReviewReply failure. The inherited signedIn
+ * EducationListing. HonorEntry reports success and ReviewReply failure. The inherited changed
  * flag serves as the unsaved-changes marker.
  */
 public class EducationFragment extends ContentFragment implements View.OnClickListener,
@@ -188,7 +188,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
 
             @Override
             public void onClear(DropDownInputText dropDownInputText) {
-                signedIn = true;
+                changed = true;
                 // Clearing stores an empty id, not null.
                 educationModel.setQualificationId("");
             }
@@ -203,7 +203,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     @Override
     public void onDateSelected(int year, int month, int day, int code, String userData, boolean isStartDate) {
         // Any date pick counts as a change.
-        signedIn = true;
+        changed = true;
         educationModel.setDate(isStartDate, year, month, day);
         if (isStartDate) {
             binding.startDateEditText.setText(educationModel.getStartDate());
@@ -237,24 +237,24 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
      * true until a save passes validation and clears it.
      */
     @Override
-    public boolean isSignedIn() {
-        if (!signedIn) {
+    public boolean hasUnsavedChanges() {
+        if (!changed) {
             if (!binding.institutionEditText.getText().toString().equals(Objects.toString(educationModel.getInstitution(), ""))) {
-                signedIn = true;
+                changed = true;
             } else if (!binding.qualificationEditText.getText().toString().equals(educationModel.getQualification())) {
-                signedIn = true;
+                changed = true;
             } else if (!binding.descriptionEditText.getText().toString().equals(educationModel.getDescription())) {
-                signedIn = true;
+                changed = true;
             }
         }
-        return signedIn;
+        return changed;
     }
 
     @Override
     public void onChoiceSelected(int code, String dataId, String dataName, int position, String userData) {
         // Only code 2, the qualification picker opened in showInstitutionPicker, is handled.
         if (code == 2) {
-            signedIn = true;
+            changed = true;
             educationModel.setQualificationId(dataId);
             binding.minimumQualificationDropDown.setText(dataName);
         }
@@ -273,11 +273,11 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     public void onClick(View v) {
 
         if (v == binding.saveButton) {
-            // signedIn is cleared as soon as the save is posted, before any result; a failed
+            // changed is cleared as soon as the save is posted, before any result; a failed
             // save sets it again.
             if (validateForm()) {
                 //Clear the flag
-                signedIn = false;
+                changed = false;
 
                 //Show the progress
                 setLoading(true);
@@ -299,7 +299,7 @@ public class EducationFragment extends ContentFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReviewReply api) {
         setLoading(false);
-        signedIn = true;
+        changed = true;
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Add or edit form for one work experience. It tracks unsaved edits through signedIn.
+ * Add or edit form for one work experience. It tracks unsaved edits through changed.
  */
 public class ExperienceFragment extends ContentFragment implements View.OnClickListener,
         ChoiceDialogFragment.OnChoiceListener, DatePickerDialogFragment.DateSelectListener,
@@ -230,7 +230,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
     public void onDateSelected(int year, int month, int dayOfMonth,
                                int requestCode, String title, boolean args) {
         // Picking a date counts as an unsaved change.
-        signedIn = true;
+        changed = true;
 
         // When args is true the start date is updated, otherwise the end date.
         presenter.setDate(args, year, month, dayOfMonth);
@@ -289,20 +289,20 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
      * the presenter. Dropdowns and dates set the flag directly when they change.
      */
     @Override
-    public boolean isSignedIn() {
+    public boolean hasUnsavedChanges() {
         // The flag is sticky. Once it is true, it stays true until a save resets it.
-        if (!signedIn) {
+        if (!changed) {
             if (hasTextChanged(binding.employerNameEditText, presenter.getEmployerName())) {
-                signedIn = true;
+                changed = true;
             } else if (hasTextChanged(binding.jobTitleEditText, presenter.getJobTitle())) {
-                signedIn = true;
+                changed = true;
             } else if (hasTextChanged(binding.cityEditText, presenter.getCity())) {
-                signedIn = true;
+                changed = true;
             } else if (hasTextChanged(binding.jobResponsibilitiesEditText, presenter.getJobResponsibilities())) {
-                signedIn = true;
+                changed = true;
             }
         }
-        return signedIn;
+        return changed;
     }
 
     @Override
@@ -312,32 +312,32 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
         // ignored and the flag is left as it is.
         switch (requestCode) {
             case 18:
-                signedIn = true;
+                changed = true;
                 presenter.setCountry(titleId);
                 binding.countryDropDown.setText(titleName);
                 break;
             case 15:
-                signedIn = true;
+                changed = true;
                 presenter.setIndustry(titleId);
                 binding.industryDropDown.setText(titleName);
                 break;
             case 1:
-                signedIn = true;
+                changed = true;
                 presenter.setFunction(titleId);
                 binding.functionDropDown.setText(titleName);
                 break;
             case 17:
-                signedIn = true;
+                changed = true;
                 presenter.setJobLevel(titleId);
                 binding.jobLevelDropDown.setText(titleName);
                 break;
             case 21:
-                signedIn = true;
+                changed = true;
                 presenter.setLocation(titleId);
                 binding.salaryDropDown.setText(titleName);
                 break;
             case 4:
-                signedIn = true;
+                changed = true;
                 presenter.setWorkType(titleId);
                 binding.workTypeDropDown.setText(titleName);
                 break;
@@ -347,7 +347,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
 
     @Override
     public void onClear(DropDownInputText inputText) {
-        signedIn = true;
+        changed = true;
         if (inputText == binding.countryDropDown) {
             presenter.setCountry(null);
         } else if (inputText == binding.jobLevelDropDown) {
@@ -392,7 +392,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
             if (validateForm()) {
                 // The flag is reset before the save is posted, so the form no longer counts as
                 // changed while the save is in progress.
-                signedIn = false;
+                changed = false;
                 ((OverviewActivity) requireActivity()).hideKeyboard();
                 setSaving(true);
 
@@ -414,7 +414,7 @@ public class ExperienceFragment extends ContentFragment implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ApplicationStatus event) {
-        signedIn = true;
+        changed = true;
         setSaving(false);
         Toast.makeText(requireActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }

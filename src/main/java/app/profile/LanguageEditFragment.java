@@ -150,13 +150,13 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
         // stored, and label is the text that is shown.
         switch (choiceType) {
             case 12:
-                // signedIn is set true on every pick and false on save. isSignedIn returns it.
-                signedIn = true;
+                // changed is set true on every pick and false on save. hasUnsavedChanges returns it.
+                changed = true;
                 languageModel.setNameId(id);
                 nameInput.setText(label);
                 break;
             case 13:
-                signedIn = true;
+                changed = true;
                 languageModel.setCountryId(id);
                 countryInput.setText(label);
                 break;
@@ -177,7 +177,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
 
     @Override
     public void onClear(DropDownInputText inputText) {
-        signedIn = true;
+        changed = true;
         if (inputText == nameInput) {
             languageModel.setNameId(null);
         } else if (inputText == countryInput) {
@@ -189,7 +189,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
     public void onClick(View view) {
         if (view == saveButton) {
             if (validateInputs()) {
-                signedIn = false;
+                changed = false;
                 setLoading(true);
                 ArrayList<Language> languages = new ArrayList<>(1);
                 Language language = languageModel.toLanguage();
@@ -203,7 +203,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CandidateRating event) {
-        signedIn = true;
+        changed = true;
         setLoading(false);
         Toast.makeText(getActivity(), getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
     }
@@ -219,7 +219,7 @@ public class LanguageEditFragment extends ContentFragment implements View.OnClic
     }
 
     @Override
-    public boolean isSignedIn() {
-        return this.signedIn;
+    public boolean hasUnsavedChanges() {
+        return this.changed;
     }
 }

@@ -141,18 +141,18 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
 
     // Flags the form once any field differs from the stored portfolio values
     @Override
-    public boolean isSignedIn() {
-        if (!signedIn) {
+    public boolean hasUnsavedChanges() {
+        if (!changed) {
         if (!titleInput.getText().toString().equals(portfolio.getTitle() == null ? "" : portfolio.getTitle())) {
-            signedIn = true;
-            return signedIn;
+            changed = true;
+            return changed;
         }
         if (!linkInput.getText().toString().equals(portfolio.getLink() == null ? "" : portfolio.getLink())) {
-            signedIn = true;
-            return signedIn;
+            changed = true;
+            return changed;
         }
         }
-        return signedIn;
+        return changed;
     }
 
     @Override
@@ -161,8 +161,8 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
         if (view == saveButton) {
             if (validateForm()) {
                 // validateForm has just copied the inputs into portfolio. Resetting the flag here
-                // means isSignedIn stays false until a field is edited again.
-                signedIn = false;
+                // means hasUnsavedChanges stays false until a field is edited again.
+                changed = false;
                 setLoading(true);
                 List<Portfolio> portfolioList = new ArrayList<>(1);
                 portfolioList.add(portfolio);
@@ -177,7 +177,7 @@ public class PortfolioEditFragment extends ContentFragment implements View.OnCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AvatarSettings event) {
-        signedIn = true;
+        changed = true;
         setLoading(false);
         Toast.makeText(getActivity(), getString(R.string.link_format_invalid), Toast.LENGTH_SHORT).show();
     }

@@ -296,7 +296,7 @@ public class ProfileEditFragment extends ContentFragment implements
         } else if (view == saveButton) {
             if (validateRequiredFields()) {
                 // Cleared here, and saveProfile then copies the headline into the model, so
-                // isSignedIn reads false until the next edit.
+                // hasUnsavedChanges reads false until the next edit.
                 dirty = false;
                 // The overlay is hidden again by the OfferLetter or RecruiterNote handler.
                 setLoadingVisible(true);
@@ -407,7 +407,7 @@ public class ProfileEditFragment extends ContentFragment implements
      * differs from the model.
      */
     @Override
-    public boolean isSignedIn() {
+    public boolean hasUnsavedChanges() {
         if (!dirty && !summaryInput.getText().toString().equals(profile.getHeadline())) {
             // edits of the headline field are found by comparing it with the loaded value
             dirty = true;

@@ -68,7 +68,7 @@ public class OverviewActivity extends BaseActivity {
 				if (fr instanceof ProfileLandingFragment) {
 					super.onBackPressed();
 				}else if (fr instanceof ContentFragment){
-					if (((ContentFragment) fr).isSignedIn()){
+					if (((ContentFragment) fr).hasUnsavedChanges()){
 						showUnsavedChangesDialog();
 					}else{
 						fragment.showProfile();
