@@ -456,7 +456,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
 
   @Override
   public void onEditBio() {
-    showFragment(ProfileListFragment4.newInstance());
+    showFragment(ExperienceListFragment.newInstance());
   }
 
   @Override
@@ -466,7 +466,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
 
   @Override
   public void onReturnToApply() {
-    showFragment(ProfileListFragment3.newInstance());
+    showFragment(AssociationListFragment.newInstance());
   }
 
   @Override
@@ -561,12 +561,12 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
 
   @Override
   public void onEditContact() {
-    showFragment(ProfileListFragment5.newInstance());
+    showFragment(EducationListFragment.newInstance());
   }
 
   @Override
   public void onEditJobPreferences() {
-    showFragment(ProfileListFragment2.newInstance());
+    showFragment(PortfolioListFragment.newInstance());
   }
 
   @Override

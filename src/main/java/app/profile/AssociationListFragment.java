@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * List screen for the profile's associations, with pull-to-refresh and an add button.
  */
-public class ProfileListFragment3 extends TrackedFragment implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>,
+public class AssociationListFragment extends TrackedFragment implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>,
         SwipeRefreshLayout.OnRefreshListener {
 
     private AssociationsAdapter adapter;
@@ -40,8 +40,8 @@ public class ProfileListFragment3 extends TrackedFragment implements LoaderManag
 
     private AssociationsAdapter.AssociationListener listener;
 
-    public static ProfileListFragment3 newInstance() {
-        return new ProfileListFragment3();
+    public static AssociationListFragment newInstance() {
+        return new AssociationListFragment();
     }
 
     /**

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Education list screen fed by a ProfileListLoader. It reloads on a swipe and on
  * ProfileChangedEvent or SkillSection events from the bus.
  */
-public class ProfileListFragment5 extends TrackedFragment implements
+public class EducationListFragment extends TrackedFragment implements
         LoaderManager.LoaderCallbacks<ProfileFormViewModel>,
         SwipeRefreshLayout.OnRefreshListener {
     private EducationAdapter.EducationListener callbacks;
@@ -139,9 +139,9 @@ public class ProfileListFragment5 extends TrackedFragment implements
         loadProfiles();
     }
 
-    public static ProfileListFragment5 newInstance() {
+    public static EducationListFragment newInstance() {
 
-        return new ProfileListFragment5();
+        return new EducationListFragment();
     }
 
     private void loadProfiles() {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ProfileListFragment2 extends TrackedFragment
+public class PortfolioListFragment extends TrackedFragment
         implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>,
         SwipeRefreshLayout.OnRefreshListener {
 
@@ -157,8 +157,8 @@ public class ProfileListFragment2 extends TrackedFragment
         loadData();
     }
 
-    public static ProfileListFragment2 newInstance() {
-        return new ProfileListFragment2();
+    public static PortfolioListFragment newInstance() {
+        return new PortfolioListFragment();
     }
 
     private void loadData() {

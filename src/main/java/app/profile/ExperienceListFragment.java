@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists work experience through a loader. It reloads whenever a TravelPreference or ProfileSection
  * event arrives.
  */
-public class ProfileListFragment4 extends TrackedFragment implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>, SwipeRefreshLayout.OnRefreshListener {
+public class ExperienceListFragment extends TrackedFragment implements LoaderManager.LoaderCallbacks<ProfileFormViewModel>, SwipeRefreshLayout.OnRefreshListener {
     private RecyclerView recyclerView;
     private ExperiencesAdapter adapter;
     private SwipeRefreshLayout swipeRefresh;
@@ -140,9 +140,9 @@ public class ProfileListFragment4 extends TrackedFragment implements LoaderManag
         loadProfiles();
     }
 
-    public static ProfileListFragment4 newInstance()
+    public static ExperienceListFragment newInstance()
     {
-        ProfileListFragment4 fragment = new ProfileListFragment4();
+        ExperienceListFragment fragment = new ExperienceListFragment();
         return fragment;
     }
 
