@@ -100,8 +100,8 @@ import app.listings.adapters.ListingsAdapter;
 import app.loaders.ProfileListLoader;
 import app.pager.FindTabsAdapter;
 import app.ui.CvViewHolder;
-import app.ui.EducationViewHolder2;
-import app.ui.LanguageViewHolder2;
+import app.ui.EducationCardViewHolder;
+import app.ui.LanguageCardViewHolder;
 import app.ui.LanguageViewHolder;
 
 import app.profile.BaseTrackedFragment;
@@ -395,9 +395,9 @@ public interface ActivityInjector {
 
     void injectProfileDetailsLoader(SavedListingsLoader loader);
     void injectCvViewHolder(CvViewHolder holder);
-    void injectEducationView(EducationViewHolder2 holder);
+    void injectEducationView(EducationCardViewHolder holder);
     void injectLanguageViewHolder(LanguageViewHolder holder);
-    void injectLanguageItemViewHolder(LanguageViewHolder2 holder);
+    void injectLanguageItemViewHolder(LanguageCardViewHolder holder);
 
 
     void injectListingsAdapter(ListingsAdapter task);

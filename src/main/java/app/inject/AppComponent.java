@@ -265,10 +265,10 @@ import app.profile.TrackedFragmentInjector;
 import app.ui.CvViewHolder;
 import app.ui.CvViewHolderBinder;
 import app.ui.EducationLookupBinder;
-import app.ui.EducationViewHolder2;
+import app.ui.EducationCardViewHolder;
 import app.ui.LanguageLookupBinder;
 import app.ui.LanguageViewHolder;
-import app.ui.LanguageViewHolder2;
+import app.ui.LanguageCardViewHolder;
 import app.ui.LanguageViewHolderInjector;
 
 import java.util.List;
@@ -1027,8 +1027,8 @@ public class AppComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectEducationView(EducationViewHolder2 educationViewHolder2) {
-        EducationLookupBinder.setLookup(educationViewHolder2, accountSession);
+    public void injectEducationView(EducationCardViewHolder educationCardViewHolder) {
+        EducationLookupBinder.setLookup(educationCardViewHolder, accountSession);
     }
 
     @Override
@@ -1037,8 +1037,8 @@ public class AppComponent implements ActivityInjector {
     }
 
     @Override
-    public void injectLanguageItemViewHolder(LanguageViewHolder2 languageViewHolder2) {
-        LanguageLookupBinder.setLookup(languageViewHolder2, accountSession);
+    public void injectLanguageItemViewHolder(LanguageCardViewHolder languageCardViewHolder) {
+        LanguageLookupBinder.setLookup(languageCardViewHolder, accountSession);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import app.api2.AccountSession;
 
 public final class LanguageLookupBinder {
-    public static void setLookup(LanguageViewHolder2 languageViewHolder,
+    public static void setLookup(LanguageCardViewHolder languageViewHolder,
                                  AccountSession accountSession) {
         // Fills the same package-private field that the constructor's injection sets.
         languageViewHolder.lookup = accountSession;

@@ -21,12 +21,12 @@ import app.jobs.model.ProfileFormViewModel;
 import app.ui.ApplyJobViewHolder;
 import app.ui.AssociationsViewHolder;
 import app.ui.CareerSummaryViewHolder;
-import app.ui.CertificationViewHolder2;
+import app.ui.CertificationCardViewHolder;
 import app.ui.CvViewHolder;
-import app.ui.EducationViewHolder2;
-import app.ui.ExperienceViewHolder2;
-import app.ui.LanguageViewHolder2;
-import app.ui.PortfolioViewHolder2;
+import app.ui.EducationCardViewHolder;
+import app.ui.ExperienceCardViewHolder;
+import app.ui.LanguageCardViewHolder;
+import app.ui.PortfolioCardViewHolder;
 import app.ui.ProfileHeaderViewHolder;
 import app.ui.SkillViewHolder;
 
@@ -72,12 +72,12 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
 
             case 3:
-                ExperienceViewHolder2 experienceViewHolder = (ExperienceViewHolder2) holder;
+                ExperienceCardViewHolder experienceViewHolder = (ExperienceCardViewHolder) holder;
                 experienceViewHolder.bind(profile, listener);
                 break;
 
             case 4:
-                EducationViewHolder2 educationViewHolder = (EducationViewHolder2) holder;
+                EducationCardViewHolder educationViewHolder = (EducationCardViewHolder) holder;
                 educationViewHolder.bind(profile, listener);
                 break;
             case 5:
@@ -90,11 +90,11 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 associationsViewHolder.bind(profile, listener);
                 break;
             case 7:
-                CertificationViewHolder2 certificationViewHolder = (CertificationViewHolder2) holder;
+                CertificationCardViewHolder certificationViewHolder = (CertificationCardViewHolder) holder;
                 certificationViewHolder.bind(profile, listener);
                 break;
             case 8:
-                LanguageViewHolder2 languageViewHolder = (LanguageViewHolder2) holder;
+                LanguageCardViewHolder languageViewHolder = (LanguageCardViewHolder) holder;
                 languageViewHolder.bind(profile, listener);
                 break;
             case 9:
@@ -103,7 +103,7 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 cvViewHolder.bind(listener, profile);
                 break;
             case 10:
-                PortfolioViewHolder2 portfolioViewHolder = (PortfolioViewHolder2) holder;
+                PortfolioCardViewHolder portfolioViewHolder = (PortfolioCardViewHolder) holder;
                 portfolioViewHolder.bind(profile, listener);
                 break;
         }
@@ -127,10 +127,10 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 // Types 3, 4, 6, 7, 8 and 10 build on the AddEditLayoutBinding inflated above.
                 // Each created holder gets its own binding.
-                return new ExperienceViewHolder2(binding);
+                return new ExperienceCardViewHolder(binding);
 
             case 4:
-                return new EducationViewHolder2(binding);
+                return new EducationCardViewHolder(binding);
 
             case 5:
                 final View skillLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_job_skills_layout, parent, false);
@@ -139,14 +139,14 @@ public class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 6:
                 return new AssociationsViewHolder(binding);
             case 7:
-                return new CertificationViewHolder2(binding);
+                return new CertificationCardViewHolder(binding);
             case 8:
-                return new LanguageViewHolder2(binding);
+                return new LanguageCardViewHolder(binding);
             case 9:
                 final View cv = LayoutInflater.from(parent.getContext()).inflate(R.layout.pl_physical_cv_layout, parent, false);
                 return new CvViewHolder(cv);
             case 10:
-                return new PortfolioViewHolder2(binding);
+                return new PortfolioCardViewHolder(binding);
 
             // This is unreachable while getItemCount returns 11, because types run 0 to 10. An
             // empty view stands in for any other type.

@@ -22,7 +22,7 @@ import com.jobberman.R;
  * Profile card listing at most three certifications. It has an add/edit button, and tapping a row
  * opens that item for editing.
  */
-public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class CertificationCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final AddEditLayoutBinding binding;
     private ProfileSectionListener listener;
@@ -33,7 +33,7 @@ public class CertificationViewHolder2 extends RecyclerView.ViewHolder implements
     private final PlItemAddEditBinding thirdRow;
     private final PlItemAddEditBinding secondRow;
 
-    public CertificationViewHolder2(AddEditLayoutBinding binding) {
+    public CertificationCardViewHolder(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         emptyHint = binding.titleText;

@@ -21,7 +21,7 @@ import com.jobberman.R;
 /**
  * Profile card listing at most three portfolio entries, each showing its title and link.
  */
-public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class PortfolioCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final AddEditLayoutBinding binding;
     private ProfileSectionListener listener;
@@ -32,7 +32,7 @@ public class PortfolioViewHolder2 extends RecyclerView.ViewHolder implements Vie
     private final PlItemAddEditBinding secondRow;
     private final PlItemAddEditBinding thirdRow;
 
-    public PortfolioViewHolder2(AddEditLayoutBinding binding) {
+    public PortfolioCardViewHolder(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
 

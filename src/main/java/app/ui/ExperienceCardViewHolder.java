@@ -25,7 +25,7 @@ import com.jobberman.R;
  * Profile card listing at most three work experiences, each with employer, period, duration and
  * location.
  */
-public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class ExperienceCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final AddEditLayoutBinding binding;
     private ProfileSectionListener listener;
     private ExperienceList experiences;
@@ -36,7 +36,7 @@ public class ExperienceViewHolder2 extends RecyclerView.ViewHolder implements Vi
     private final PlItemAddEditBinding secondRow;
     private final PlItemAddEditBinding thirdRow;
 
-    public ExperienceViewHolder2(AddEditLayoutBinding binding) {
+    public ExperienceCardViewHolder(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
 

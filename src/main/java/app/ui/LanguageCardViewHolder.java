@@ -23,7 +23,7 @@ import com.jobberman.R;
 /**
  * Profile card listing at most three languages, each with its level.
  */
-public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class LanguageCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final AddEditLayoutBinding binding;
     private ProfileSectionListener listener;
@@ -39,7 +39,7 @@ public class LanguageViewHolder2 extends RecyclerView.ViewHolder implements View
      */
     AccountSession lookup;
 
-    public LanguageViewHolder2(AddEditLayoutBinding binding) {
+    public LanguageCardViewHolder(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         ((JobsApplication) (itemView
                 .getContext()

@@ -27,7 +27,7 @@ import com.jobberman.R;
  * Profile card listing at most three education entries, each with a level, a period and a
  * duration.
  */
-public class EducationViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class EducationCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final AddEditLayoutBinding binding;
     private ProfileSectionListener listener;
@@ -44,7 +44,7 @@ public class EducationViewHolder2 extends RecyclerView.ViewHolder implements Vie
      */
     AccountSession lookup;
 
-    public EducationViewHolder2(AddEditLayoutBinding binding) {
+    public EducationCardViewHolder(AddEditLayoutBinding binding) {
         super(binding.getRoot());
         ((JobsApplication) (itemView.getContext().getApplicationContext()))
                 .getComponent().injectEducationView(this);
