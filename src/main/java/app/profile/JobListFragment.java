@@ -104,8 +104,8 @@ public class JobListFragment extends FilterableListFragment<Listing> implements
       ((TitleHost) getActivity()).setTitle(R.string.find_a_job);
     }
 
-    // The click listener is attached only when none is present, so repeated onResume calls keep the
-    // first one.
+    // The click listener is attached only when none is present, so repeated onResume calls keep
+    // the first one.
     if (!searchField.hasOnClickListeners()) {
       searchField.setOnClickListener(this::onSearchFieldClicked);
     }

@@ -318,7 +318,7 @@ public class ProfileEditFragment extends ContentFragment implements
         // With no app to handle the intent nothing starts and the avatar spinner stays hidden.
         if (getIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             setAvatarProgressVisible(true);
-            // Request code 200 must match the check in w1.
+            // Request code 200 must match the check in onActivityResult.
             startActivityForResult(getIntent, 200);
         }
     }

@@ -91,8 +91,8 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
   private FrameLayout profileContainer;
 
   /**
-   * Set in w1 from the picked document and sent with the title on save. Stays null until a resume
-   * is picked.
+   * Set in onActivityResult from the picked document and sent with the title on save. Stays null
+   * until a resume is picked.
    */
   private Uri selectedResumeUri;
 
@@ -353,7 +353,7 @@ public class ProfileFragment extends TrackedFragment implements ProfileSectionsA
       // The picker starts only when some activity resolves the intent. Otherwise nothing happens.
       boolean canHandleIntent = intent.resolveActivity(requireActivity().getPackageManager()) != null;
       if (canHandleIntent) {
-        // 300 must match the request code checked in w1.
+        // 300 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 300);
       }
     } catch (IllegalStateException | ActivityNotFoundException | SecurityException exception) {

@@ -214,7 +214,8 @@ public class AppStatusChecker {
                 Snackbar snackbar = Snackbar.make(view, AppStatusResources.optionalUpdateSnackbarMessage, -2);
                 snackbar.setAction(AppStatusResources.optionalUpdateSnackbarAction, (view1) -> onSnackbarAction(view1));
                 snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
-                    // Any dismissal of this snackbar other than its action snoozes the prompt for one week.
+                    // Any dismissal of this snackbar other than its action snoozes the prompt for
+                    // one week.
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         super.onDismissed(snackbar, event);
