@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import africa.roam.jobs.ui.DigitalCVSummaryActivity;
 import africa.roam.jobs.ui.FindActivity;
 import africa.roam.jobs.ui.OverviewActivity;
+import africa.roam.jobs.ui.view.FlowLayout;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -195,6 +196,16 @@ public class ProfileJobsTest extends AppTestCase {
         ((ViewGroup) layout).getChildAt(0).findViewById(R.id.flow_item_skill_delete).performClick();
         waitUntil("Excel removed", () -> skills(overview).equals(Arrays.asList("Auditing")));
         assertEquals(1, serverProfile().getAsJsonArray("skills").size());
+    }
+
+    @Test
+    public void aChipThatWrapsOntoItsOwnRowWidensTheSkillRows() {
+        FlowLayout chips = new FlowLayout(app(), null);
+        chips.addView(new View(app()), new FlowLayout.FlowLayoutParams(40, 10));
+        chips.addView(new View(app()), new FlowLayout.FlowLayoutParams(100, 10));
+        chips.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(100, chips.getMeasuredWidth());
     }
 
     private static List<String> skills(OverviewActivity overview) {

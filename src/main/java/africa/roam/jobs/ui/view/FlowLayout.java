@@ -114,7 +114,6 @@ public class FlowLayout extends ViewGroup {
     int rowHeight = 0, xpos = getPaddingLeft(), ypos = getPaddingTop();
 
     boolean finishedWithNewRow = false;
-    boolean forceNewRow = false;
 
     final int numChildren = getChildCount();
     for (int i = 0; i < numChildren; ++i) {
@@ -134,12 +133,7 @@ public class FlowLayout extends ViewGroup {
         measuredWidth = Math.max(measuredWidth, xpos - hSpacing);
 
         xpos = getPaddingLeft();
-        // Records whether the latest child opened a row; checked after the loop.
-        forceNewRow = true;
         rowHeight = 0;
-
-      } else {
-        forceNewRow = false;
       }
 
       // A row is as tall as its tallest child.
@@ -156,10 +150,8 @@ public class FlowLayout extends ViewGroup {
       finishedWithNewRow = params.forceNewLine;
     }
 
-    if (!forceNewRow) {
-      // the last child did not start a new row, so account for the width of its row
-      measuredWidth = Math.max(measuredWidth, xpos - hSpacing);
-    }
+    // the last row is never finished in the loop, so account for its width here
+    measuredWidth = Math.max(measuredWidth, xpos - hSpacing);
 
     measuredWidth += getPaddingRight();
     // Top of the last row plus its tallest child plus bottom padding.
