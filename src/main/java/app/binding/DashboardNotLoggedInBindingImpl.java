@@ -33,8 +33,8 @@ public class DashboardNotLoggedInBindingImpl extends DashboardNotLoggedInBinding
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[5]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             );
