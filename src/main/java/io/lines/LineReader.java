@@ -5,6 +5,7 @@ import okio.BufferedSource;
 import java.io.IOException;
 
 import okhttp3.Headers;
+import okhttp3.internal.Internal;
 
 public final class LineReader {
   public static final Companion Companion = new Companion();
@@ -29,7 +30,7 @@ public final class LineReader {
     Headers.Builder headers = new Headers.Builder();
     // parse the result headers until the first blank line
     for (String line; (line = readLine()).length() != 0; ) {
-      headers.add(line);
+      Internal.addHeaderLenient(headers, line);
     }
     return headers.build();
   }
