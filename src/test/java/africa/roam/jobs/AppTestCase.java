@@ -35,6 +35,7 @@ import app.jobs.task.TaskDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.QueueState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.jobberman.R;
@@ -129,11 +130,16 @@ public abstract class AppTestCase {
         });
     }
 
-    /** Idles until the app's task queue is empty: every task queued so far has finished, its results stored. */
+    /** Idles until every task queued so far has finished, its results stored: none waits in the queue or runs. */
     protected void finishTasks() {
         JobManager queue = taskQueue();
-        // the queue tells its count only to a thread other than the main one
-        waitUntil("the app's tasks to finish", () -> CompletableFuture.supplyAsync(queue::count).join() == 0);
+        waitUntil("the app's tasks to finish", () -> CompletableFuture.supplyAsync(() -> {
+            try {
+                return QueueState.finished(queue);
+            } catch (Throwable e) {
+                throw new IllegalStateException(e);
+            }
+        }).join());
     }
 
     /** The queue that the app's one start-up task, its TaskDispatcher, runs the tasks on. */
